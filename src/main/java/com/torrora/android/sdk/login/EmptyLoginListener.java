@@ -1,0 +1,35 @@
+package com.torrora.android.sdk.login;
+
+/**
+ * Listener that ignores all events.
+ */
+public class EmptyLoginListener implements LoginListener {
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onFailure(String msg) {
+    }
+
+    @Override
+    public void onError(String msg) {
+
+    }
+
+    @Override
+    public void onLoginSuccess(String fb_sid, String guest, String gr_id, String twitter_id, String login_source) {
+
+    }
+
+    @Override
+    public void onLogout() {
+    }
+
+    @Override
+    public void onInitSuccess() {
+    }
+
+
+}

@@ -1,0 +1,64 @@
+package com.torrora.android.sdk.service;
+
+import android.app.AlertDialog;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.torrora.android.sdk.QuickGameSDKImpl;
+
+public class ConnectionWebViewClient extends WebViewClient {
+    public final QGConnectionService connectionService;
+
+    public ConnectionWebViewClient(QGConnectionService _connectionService) {
+        this.connectionService = _connectionService;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(QuickGameSDKImpl.getInstance().getActivity());
+            String message = "SSL Certificate error.";
+
+            switch (error.getPrimaryError()) {
+                case 0:
+                    message = "The certificate is not yet valid.";
+                    break;
+                case 1:
+                    message = "The certificate has expired.";
+                    break;
+                case 2:
+                    message = "The certificate Hostname mismatch.";
+                    break;
+                case 3:
+                    message = "The certificate authority is not trusted.";
+                    break;
+            }
+            message = message + " Do you want to continue anyway?";
+
+            builder.setTitle("SSL Certificate Error");
+            builder.setMessage(message);
+            builder.setPositiveButton("continue", new SslContinueListener(this, handler));
+            builder.setNegativeButton("cancel", new SslCancelListener(this, handler));
+            AlertDialog dialog = builder.create();
+            dialog.show();
+        } catch (Exception ex) {
+            handler.cancel();
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        if (url != null) {
+            QGConnectionService.getWebView(this.connectionService).loadUrl(url);
+        }
+
+        return true;
+    }
+}

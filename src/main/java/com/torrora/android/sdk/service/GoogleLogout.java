@@ -1,0 +1,18 @@
+package com.torrora.android.sdk.service;
+
+import android.util.Log;
+
+import com.torrora.android.sdk.login.EmptyLoginListener;
+
+public class GoogleLogout extends EmptyLoginListener {
+    public final QuickGameSdkService sdkService;
+
+    public GoogleLogout(QuickGameSdkService _QuickGameSdkService) {
+        this.sdkService = _QuickGameSdkService;
+    }
+
+    @Override
+    public void onLogout() {
+        Log.e("quickgameservice", "google logout");
+    }
+}

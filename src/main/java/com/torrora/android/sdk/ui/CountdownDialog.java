@@ -1,0 +1,109 @@
+package com.torrora.android.sdk.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.torrora.android.sdk.storage.SdkResources;
+
+import java.util.Timer;
+
+/**
+ * Short message dialog that closes itself on a timer and then notifies an optional listener.
+ */
+public class CountdownDialog extends b.m.a.e_2 {
+
+    public float density;
+    public String text;
+    public Timer timer;
+    /**
+     * Reset to 2 on each show; at 200 ms a tick, dismiss happens about 1.8 s after the first tick.
+     */
+    public int remainingSeconds = 2;
+    public DismissListener dismissListener = null;
+    public Handler handler = new CountdownHandler(this);
+
+    public interface DismissListener {
+        void onCountdownFinished();
+    }
+
+    public static CountdownDialog newInstance() {
+        return new CountdownDialog();
+    }
+
+    /*
+     * 给Dialog添加关闭监听器
+     */
+    public void setDismissListener(DismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        b(1, ta());
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        // The timer is stopped whether closing came from the countdown or elsewhere, so no tick
+        // hits a dismissed dialog.
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+        if (this.dismissListener == null) {
+            return;
+        }
+        this.dismissListener.onCountdownFinished();
+    }
+
+    @Override
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        h().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        this.density = displayMetrics.density;
+        View inflate = h().getLayoutInflater().inflate(SdkResources.WebFragmentLayouts.countdownDialog, null);
+        TextView textView = (TextView) inflate.findViewById(SdkResources.WebViewIds.countdownText);
+        String str = this.text;
+
+        // text is set in a() before showing; a null text would throw here.
+        if (this.text.length() >= 15) {// 超长时截断并加上“...”
+            str = this.text.substring(0, 15) + "...";
+        }
+        textView.setText(str);
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        layoutParams.width = (int) (200.0f * this.density);
+        layoutParams.height = (int) (this.density * 60.0f);
+        layoutParams.type = 2008;
+        layoutParams.flags = 8;
+        Dialog dialog = sa();
+        dialog.setContentView(inflate, layoutParams);
+        dialog.getWindow().setBackgroundDrawable(A().getDrawable(SdkResources.drawable.countdownBackground));
+        dialog.setOnKeyListener(new BlockBackKeyListener(this));
+
+        return null;
+    }
+
+    @Override
+    public void a(b.m.a.n fragmentManager, String message) {
+        this.text = message;
+        super.a(fragmentManager, message);
+        this.remainingSeconds = 2;
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+        this.timer = new Timer(true);
+        // Any earlier timer is cancelled first so two countdowns never share one dialog.
+        this.timer.scheduleAtFixedRate(new CountdownTask(this), 1000, 200);
+    }
+}

@@ -1,0 +1,49 @@
+package com.torrora.android.sdk.ui;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.torrora.android.sdk.net.JsonUtils;
+import com.torrora.android.sdk.net.ServerApi;
+import com.torrora.android.sdk.utils.log.QGLog;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches the agreement for agreementId off the main thread, because ServerApi.post is a network
+ * call.
+ */
+public class FetchAgreementRunnable implements Runnable {
+    public final AnnouncementFragment fragment;
+
+    public FetchAgreementRunnable(AnnouncementFragment announcementFragment) {
+        this.fragment = announcementFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        try {
+            HashMap<String, Object> hashMap = new HashMap<>();
+            hashMap.put("agmId", AnnouncementFragment.agreementId);
+            String postJson = ServerApi.post(this.fragment.getActivity(), hashMap);
+            JSONObject fromStrToJson = JsonUtils.parse(postJson);
+            Log.d("AnnouncementDetailed", "serverAgreementMessage:" + fromStrToJson.toString());
+            // Only a true "result" passes the agreement on; otherwise nothing is sent and the
+            // views stay uninitialized.
+            if (fromStrToJson.getBoolean("result")) {
+                String announcementStr = fromStrToJson.getJSONObject("data").getJSONObject("agreement").toString();
+                Message message = new Message();
+                message.what = 1;
+                message.obj = announcementStr;
+                // handleMessage is called directly, so the message is processed on this background
+                // thread rather than queued.
+                this.fragment.handler.handleMessage(message);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            QGLog.LogException(e);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.torrora.android.sdk.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import com.torrora.android.sdk.resources.ResourceIds;
+
+/**
+ * Shown after an account is recovered. The icon, the primary button and the close button each get
+ * their own listener.
+ */
+public class RecoverSuccessFragment extends BaseFragment {
+    public String logTag = "AccountRecoverSuccesssFragment";
+    public ImageView icon;
+    public Button primaryButton;
+    public Button closeButton;
+
+    public static RecoverSuccessFragment newInstance() {
+        return new RecoverSuccessFragment();
+    }
+
+    @Override
+    public boolean showsTitleBar() {
+        return false;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        String str = this.logTag;
+        Log.d(str, "onCreateView");
+        // Passing a null parent means the layout's root attributes are not applied against a
+        // container.
+        View inflate = layoutInflater.inflate(ResourceIds.AnnouncementLayouts.recoverSuccess, (ViewGroup) null);
+        initView(inflate);
+        return inflate;
+    }
+
+    public void initView(View view) {
+        String str = this.logTag;
+        Log.d(str, "initView");
+        // All three views must exist in the recoverSuccess layout, or the listener setup below
+        // throws.
+        this.icon = (ImageView) view.findViewById(ResourceIds.AnnouncementViewIds.recoverIcon);
+        this.primaryButton = (Button) view.findViewById(ResourceIds.AnnouncementViewIds.recoverPrimaryButton);
+        this.closeButton = (Button) view.findViewById(ResourceIds.AnnouncementViewIds.recoverCloseButton);
+        this.icon.setOnClickListener(new RecoverIconClickListener(this));
+        this.primaryButton.setOnClickListener(new RecoverButtonClickListener(this));
+        // The close button finishes the whole activity rather than popping this fragment.
+        this.closeButton.setOnClickListener(new FinishOnClickListener(this));
+    }
+
+}

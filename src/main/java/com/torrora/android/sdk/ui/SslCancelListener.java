@@ -1,0 +1,23 @@
+package com.torrora.android.sdk.ui;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+/**
+ * Dialog button that aborts the WebView request that hit the SSL error.
+ */
+public class SslCancelListener implements DialogInterface.OnClickListener {
+    public final AnnouncementWebClient client;
+    public final SslErrorHandler handler;
+
+    public SslCancelListener(AnnouncementWebClient owner, SslErrorHandler sslErrorHandler) {
+        this.client = owner;
+        this.handler = sslErrorHandler;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Cancelling stops the load, so the page stays unloaded.
+        handler.cancel();
+    }
+}

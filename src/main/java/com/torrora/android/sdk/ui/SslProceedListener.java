@@ -1,0 +1,23 @@
+package com.torrora.android.sdk.ui;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+/**
+ * Dialog button that lets the pending WebView request continue despite the SSL error.
+ */
+public class SslProceedListener implements DialogInterface.OnClickListener {
+    public final AnnouncementWebClient client;
+    public final SslErrorHandler handler;
+
+    public SslProceedListener(AnnouncementWebClient owner, SslErrorHandler sslErrorHandler) {
+        this.client = owner;
+        this.handler = sslErrorHandler;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // The handler settles the request once; this click decides it.
+        handler.proceed();
+    }
+}

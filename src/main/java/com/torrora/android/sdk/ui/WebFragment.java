@@ -1,0 +1,145 @@
+package com.torrora.android.sdk.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.torrora.android.sdk.activity.HWLoginActivity;
+import com.torrora.android.sdk.web.WebResources;
+
+/**
+ * Hosts one WebView page inside HWLoginActivity and drives that activity's loading indicators.
+ */
+public class WebFragment extends BaseFragment implements View.OnKeyListener {
+    public String logTag = "QGWebFragment";
+    public WebView webView;
+    public int pageTag;
+    public LoadListener loadListener;
+    public ResumeListener resumeListener;
+
+    public interface LoadListener {
+        void showLoading();
+        void hideLoading();
+    }
+
+    public interface ResumeListener {
+
+        void showLoading();
+        void hideLoading();
+
+    }
+
+    @Override
+    public boolean showsTitleBar() {
+        return false;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Only HWLoginActivity can host this fragment; any other activity fails this cast.
+        HWLoginActivity loginActivity = (HWLoginActivity) activity;
+        this.loadListener = loginActivity.getLoadListener();
+        this.resumeListener = loginActivity.getResumeListener();
+        // The arguments bundle must be set and carry "tag". Tag 11 starts the load indicator, tag
+        // 12 the resume indicator, and any other value starts neither.
+        this.pageTag = getArguments().getInt("tag");
+        if (this.pageTag == 11) {
+            this.loadListener.showLoading();
+        } else if (this.pageTag == 12) {
+            this.resumeListener.showLoading();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        String str = this.logTag;
+        Log.d(str, "onCreate");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        String str = this.logTag;
+        Log.d(str, "onResume");
+        ((HWLoginActivity) getActivity()).setWebFragment(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Hides the indicators before dropping the listeners, so a spinner is not left showing
+        // when the view goes away mid-load.
+        LoadListener loadListener = this.loadListener;
+        if (loadListener != null) {
+            loadListener.hideLoading();
+        }
+        ResumeListener resumeListener = this.resumeListener;
+        if (resumeListener != null) {
+            resumeListener.hideLoading();
+        }
+        // Cleared so that later WebPageClient callbacks see null instead of reaching the
+        // activity's listeners.
+        this.loadListener = null;
+        this.resumeListener = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        String str = this.logTag;
+        Log.d(str, "onCreateView");
+        View inflate = layoutInflater.inflate(WebResources.WebFragmentLayouts.webFragment, (ViewGroup) null);
+        initView(inflate);
+        return inflate;
+    }
+
+    public void initView(View view) {
+        String str = this.logTag;
+        Log.d(str, "initView");
+        this.webView = (WebView) view.findViewById(WebResources.WebViewIds.fragmentWebView);
+        // WebPageClient keeps link navigation in this view and hides the indicators when a page
+        // finishes.
+        this.webView.setWebViewClient(new WebPageClient(this));
+        this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        this.webView.getSettings().setAllowFileAccess(true);
+        this.webView.getSettings().setDomStorageEnabled(true);
+        this.webView.setOnKeyListener(this);
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public boolean onKey(View view, int i, KeyEvent keyEvent) {
+        // 4 is KeyEvent.KEYCODE_BACK
+        if (i == 4 && this.webView.canGoBack()) {
+            this.webView.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Must be called after initView, because webView is only set there.
+     */
+    public void loadData(String str) {
+        String str2 = this.logTag;
+        Log.d(str2, "loadData content:" + str);
+        // Any string starting with "http", including "https", is loaded as a URL; anything else is
+        // rendered as inline HTML markup.
+        if (str.startsWith("http")) {
+            this.webView.loadUrl(str);
+            return;
+        }
+        WebView webView = this.webView;
+        webView.loadDataWithBaseURL("", str, "text/html", "utf-8", "");
+    }
+}

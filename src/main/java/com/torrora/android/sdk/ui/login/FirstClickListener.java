@@ -1,0 +1,20 @@
+package com.torrora.android.sdk.ui.login;
+
+import android.view.View;
+
+/**
+ * Starts Facebook login on the host activity.
+ */
+public class FirstClickListener implements View.OnClickListener {
+
+    public final LoginFragment owner;
+
+    public FirstClickListener(LoginFragment loginFragment) {
+        owner = loginFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LoginFragment.getFacebookHelper(this.owner).login(this.owner.getHostActivity());
+    }
+}

@@ -1,0 +1,651 @@
+package com.torrora.android.sdk.ui.login;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torrora.android.sdk.QuickGameSDKImpl;
+import com.torrora.android.sdk.resource.ResourceIds;
+import com.torrora.android.sdk.login.FacebookLoginManager;
+import com.torrora.android.sdk.login.GoogleLoginManager;
+import com.torrora.android.sdk.login.LineLoginManager;
+import com.torrora.android.sdk.login.NaverLoginManager;
+import com.torrora.android.sdk.login.VkLoginManager;
+import com.torrora.android.sdk.product.SdkCallback;
+import com.torrora.android.sdk.product.SdkConfig;
+import com.torrora.android.sdk.service.SessionManager;
+import com.torrora.android.sdk.thirdlogin.TwitterManager;
+import com.torrora.android.sdk.ui.BaseTrashFragment;
+
+/**
+ * Login screen fragment. Lifecycle overrides use short method names; the log line in each names
+ * the lifecycle step it handles. Views are bound and configured only after the layout is inflated.
+ */
+public class LoginFragment extends BaseTrashFragment {
+    private final static String LOG_TAG = "LoginFragment";
+
+    public View rootView = null;
+
+    public FrameLayout logoLayout = null;
+
+    public EditText emailField = null;
+    public EditText passwordField = null;
+    public TextView emailLabel = null;
+    public TextView passwordLabel = null;
+    public TextView loginButtonText = null;
+    public TextView guestButtonText = null;
+    public TextView supportText = null;
+    public TextView versionText = null;
+    public TextView policyText = null;
+    public TextView titleText = null;
+    public ImageView logoImage = null;
+
+
+    public ImageButton googleButton = null;
+    public ImageButton facebookButton = null;
+    public ImageButton twitterButton = null;
+    public ImageButton naverButton = null;
+    public ImageButton lineButton = null;
+    public ImageButton vkButton = null;
+    public ImageButton tomatoButton = null;
+
+    public TextView noticeText = null;
+
+    public LinearLayout tomatoRow = null;
+
+    public LinearLayout facebookRow = null;
+
+    public LinearLayout guestRow = null;
+
+    public LinearLayout lineRow = null;
+
+    public LinearLayout socialContainer = null;
+
+    public LinearLayout sevenSensesRow = null;
+
+    public LinearLayout googleBox = null;
+
+    public LinearLayout facebookBox = null;
+
+
+    public FrameLayout backLayout = null;
+
+    /**
+     * Set by the host before the fragment starts; showsTitleBar dereferences it without a null
+     * check.
+     */
+    public LoginCallback loginCallback = null;
+
+    public FacebookLoginManager facebookHelper = null;
+    public GoogleLoginManager googleHelper = null;
+    public NaverLoginManager naverHelper = null;
+    public TwitterManager twitterManager = null;
+    public LineLoginManager lineHelper = null;
+    public VkLoginManager vkHelper = null;
+
+    public LoginViewController viewController = null;
+
+    /**
+     * Safe to call repeatedly: the reference is cleared after the first dismissal, so later calls
+     * do nothing.
+     */
+    public void dismissWaitingDialog() {
+        if (waitingDialog != null) {
+            waitingDialog.ra();
+            waitingDialog = null;
+        }
+    }
+
+    public WaitingDialogFragment waitingDialog = null;
+
+    public interface LoginCallback {
+        public void onLoginSuccess(String username, String displayUserId, String displayUserName, String platform);
+
+        public void onLogout();
+
+        public void onFreePlay();
+
+        public void onCancel();
+
+        public void onError(String desc);
+
+        public void onMessage(String text);
+
+        public void onClose();
+
+        public void onPromptResult(String key, String value);
+
+        public String getEmail();
+    }
+
+    /**
+     * Binds every view from rootView, then applies the visibility rules. Later blocks override
+     * earlier ones, so order matters: the Seven Senses block re-shows rows that the tomato and
+     * logo-background blocks hid.
+     */
+    public final void bindViews() {
+        logoLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.logoLayout);
+        logoImage = (ImageView) rootView.findViewById(ResourceIds.AnnouncementViewIds.logoImage);
+        titleText = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.titleText);
+        backLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.backLayout);
+
+        emailLabel = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.emailLabel);
+        passwordLabel = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.passwordLabel);
+        loginButtonText = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.loginButtonText);
+        guestButtonText = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.guestButtonText);
+        emailField = (EditText) rootView.findViewById(ResourceIds.AnnouncementViewIds.emailField);
+        passwordField = (EditText) rootView.findViewById(ResourceIds.AnnouncementViewIds.passwordField);
+        supportText = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.supportText);
+
+        facebookLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.facebookLayout);
+        googleLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.googleLayout);
+        naverLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.naverLayout);
+        twitterLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.twitterLayout);
+        lineLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.lineLayout);
+        vkLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.vkLayout);
+        tomatoLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.tomatoLayout);
+
+        facebookButton = (ImageButton) rootView.findViewById(ResourceIds.AnnouncementViewIds.facebookButton);
+        googleButton = (ImageButton) rootView.findViewById(ResourceIds.AnnouncementViewIds.googleButton);
+        naverButton = (ImageButton) rootView.findViewById(ResourceIds.AnnouncementViewIds.naverButton);
+        twitterButton = (ImageButton) rootView.findViewById(ResourceIds.AnnouncementViewIds.twitterButton);
+        lineButton = (ImageButton) rootView.findViewById(ResourceIds.AnnouncementViewIds.lineButton);
+        vkButton = (ImageButton) rootView.findViewById(ResourceIds.AnnouncementViewIds.vkButton);
+        tomatoButton = (ImageButton) rootView.findViewById(ResourceIds.AnnouncementViewIds.tomatoButton);
+
+
+        noticeText = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.noticeText);
+        googleBox = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.googleBox);
+        facebookBox = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.facebookBox);
+        versionText = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.versionText);
+        policyText = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.policyText);
+
+        tomatoRow = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.tomatoRow);
+        facebookRow = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.facebookRow);
+        guestRow = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.guestRow);
+        lineRow = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.lineRow);
+        socialContainer = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.socialContainer);
+
+        sevenSensesRow = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.sevenSensesRow);
+        naverRow = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.naverRow);
+
+
+        // A logo id of 0 means no logo drawable exists, so the text title is shown in its place.
+        if (ResourceIds.DrawableIds.logo == 0) {
+            logoImage.setVisibility(View.GONE);
+            titleText.setVisibility(View.VISIBLE);
+        } else {
+            logoImage.setVisibility(View.VISIBLE);
+            logoImage.setImageResource(ResourceIds.DrawableIds.logo);
+            titleText.setVisibility(View.GONE);
+        }
+        // With the tomato flag set, the Facebook row, the tomato row and the login button text are
+        // hidden; without it, the tomato button and its layout are hidden.
+        if (QuickGameSDKImpl.isTwTomato) {
+
+            facebookRow.setVisibility(View.GONE);
+            tomatoRow.setVisibility(View.GONE);
+            loginButtonText.setVisibility(View.GONE);
+        }
+
+        // hide tomato
+        if (!QuickGameSDKImpl.isTwTomato) {
+            tomatoLayout.setVisibility(View.GONE);
+            tomatoButton.setVisibility(View.GONE);
+        }
+
+        // The logo background hides the same rows as the tomato case. The background is applied
+        // only when the layout contains logoLayout.
+        if(SdkConfig.useLogoBackground){
+            tomatoLayout.setVisibility(View.GONE);
+            tomatoButton.setVisibility(View.GONE);
+            tomatoRow.setVisibility(View.GONE);
+            loginButtonText.setVisibility(View.GONE);
+            facebookRow.setVisibility(View.GONE);
+
+            if(logoLayout != null)
+                logoLayout.setBackgroundResource(ResourceIds.DrawableIds.logoBackground);
+        }
+
+        // Runs after the hiding blocks above so that these rows always end up visible for Seven
+        // Senses.
+        if (QuickGameSDKImpl.isForSevenSenses) {
+            tomatoRow.setVisibility(View.VISIBLE);
+            loginButtonText.setVisibility(View.VISIBLE);
+            emailLabel.setVisibility(View.VISIBLE);
+            passwordLabel.setVisibility(View.VISIBLE);
+            facebookRow.setVisibility(View.VISIBLE);
+
+        }
+
+        // With the guest row enabled, naverRow is hidden here. setListeners still null-checks
+        // naverRow because the tomato layout may not contain it.
+        if(SdkConfig.guestRowEnabled){
+
+            guestRow.setVisibility(View.VISIBLE);
+            lineRow.setVisibility(View.VISIBLE);
+            guestButtonText.setVisibility(View.GONE);
+            naverRow.setVisibility(View.GONE);
+        }else{
+            supportText.setVisibility(View.GONE);
+
+        }
+
+        // Each provider that is disabled has both its container and its button hidden, so the
+        // button cannot be reached.
+        if(!SdkConfig.naverEnabled) {
+            Log.d(LOG_TAG,"hide naver login");
+            naverLayout.setVisibility(View.GONE);
+            naverButton.setVisibility(View.GONE);
+        }
+
+        if(!SdkConfig.facebookEnabled) {
+            Log.d(LOG_TAG,"hide fb login");
+            facebookLayout.setVisibility(View.GONE);
+            facebookButton.setVisibility(View.GONE);
+        }
+
+        if(!SdkConfig.googleEnabled) {
+            Log.d(LOG_TAG,"hide google login");
+            googleLayout.setVisibility(View.GONE);
+            googleButton.setVisibility(View.GONE);
+        }
+
+        if(!SdkConfig.twitterEnabled) {
+            Log.d(LOG_TAG,"hide twitter login");
+            twitterLayout.setVisibility(View.GONE);
+            twitterButton.setVisibility(View.GONE);
+        }
+
+        if(!SdkConfig.lineEnabled) {
+            Log.d(LOG_TAG,"hide line login");
+            lineLayout.setVisibility(View.GONE);
+            lineButton.setVisibility(View.GONE);
+        }
+
+        if(!SdkConfig.vkEnabled) {
+            Log.d(LOG_TAG,"hide VK Login");
+            vkLayout.setVisibility(View.GONE);
+            vkButton.setVisibility(View.GONE);
+        }
+
+        // mode 2 needs both Google and Facebook, mode 1 needs either of them
+        if(QuickGameSDKImpl.isForSevenSenses
+                || (SdkConfig.socialLoginMode == 2 && SdkConfig.googleEnabled && SdkConfig.facebookEnabled)
+                || (SdkConfig.socialLoginMode== 1 && (SdkConfig.googleEnabled ||SdkConfig.facebookEnabled))
+
+                ){
+            // The social box is used for Seven Senses, for mode 2 when both providers are on, and
+            // for mode 1 when either is on. This condition must stay identical to the one in
+            // setListeners. The notice is hidden as soon as either provider is missing.
+            socialContainer.setVisibility(View.VISIBLE);
+            sevenSensesRow.setVisibility(View.GONE);
+            if(!SdkConfig.googleEnabled)
+            {
+                googleBox.setVisibility(View.GONE);
+                noticeText.setVisibility(View.GONE);
+            }
+            if(!SdkConfig.facebookEnabled)
+            {
+                facebookBox.setVisibility(View.GONE);
+                noticeText.setVisibility(View.GONE);
+            }
+
+
+        }else{
+            socialContainer.setVisibility(View.GONE);
+        }
+
+
+
+    }
+
+    /**
+     * Focus in touch mode is needed so the root view receives key events such as Back.
+     */
+    public final void setListeners() {
+        rootView.setFocusableInTouchMode(true);
+
+        rootView.requestFocus();
+        rootView.setOnKeyListener(new RootKeyListener(this));
+
+
+        ButtonTouchListener touchListener = new ButtonTouchListener(this);
+        emailLabel.setOnTouchListener(touchListener);
+        passwordLabel.setOnTouchListener(touchListener);
+        loginButtonText.setOnClickListener(new SubmitClickListener(this));
+        guestButtonText.setOnClickListener(new ReturnClickListener(this));
+
+        if(naverRow != null)
+        naverRow.setOnClickListener(new CancelClickListener(this));
+
+        supportText.setOnClickListener(new QueryClickListener(this));
+        backLayout.setOnClickListener(new BackClickListener(this));
+
+
+        // In Seven Senses mode the Google and Facebook buttons get no listener; sign-in goes
+        // through the boxes below instead.
+        if(!QuickGameSDKImpl.isForSevenSenses) {
+        if(SdkConfig.googleEnabled)
+            googleButton.setOnClickListener(new GoogleLoginClickListener(this));
+        if(SdkConfig.facebookEnabled)
+            facebookButton.setOnClickListener(new FirstClickListener(this));
+        }
+        // These buttons are wired even when their provider is disabled. Their helpers are then
+        // null, but the buttons are hidden by bindViews.
+        naverButton.setOnClickListener(new SecondClickListener(this));
+        twitterButton.setOnClickListener(new ThirdClickListener(this));
+        lineButton.setOnClickListener(new LineClickListener(this));
+        vkButton.setOnClickListener(new VkClickListener(this));
+        if(QuickGameSDKImpl.isForSevenSenses
+                || (SdkConfig.socialLoginMode == 2 && SdkConfig.googleEnabled && SdkConfig.facebookEnabled)
+                || (SdkConfig.socialLoginMode == 1 && (SdkConfig.googleEnabled ||SdkConfig.facebookEnabled))){
+            if(SdkConfig.googleEnabled)
+            googleBox.setOnClickListener(new GoogleBoxClickListener(this));
+            if(SdkConfig.facebookEnabled)
+            facebookBox.setOnClickListener(new FacebookBoxClickListener(this));
+
+        }
+
+        tomatoButton.setOnClickListener(new TomatoClickListener(this));
+
+    }
+
+    /**
+     * Null-safe, so it may be called before the views are bound.
+     */
+    public void setLoginButtonClickable(boolean flag) {
+        if (loginButtonText != null) {
+            loginButtonText.setClickable(flag);
+        }
+    }
+
+    public LinearLayout naverRow = null;
+
+    public FrameLayout twitterLayout = null;
+    public FrameLayout googleLayout = null;
+    public FrameLayout facebookLayout = null;
+    public FrameLayout naverLayout = null;
+    public FrameLayout lineLayout = null;
+    public FrameLayout vkLayout = null;
+    public FrameLayout tomatoLayout = null;
+
+
+    public static LoginFragment newInstance() {
+
+        LoginFragment f = new LoginFragment();
+
+        return f;
+    }
+
+    /**
+     * Chooses the tomato layout or the default layout. bindViews expects the same ids in both
+     * layouts.
+     */
+    @Override
+    public View a(final LayoutInflater inflater, final ViewGroup container,
+                             final Bundle savedInstanceState) {
+        Log.d(LOG_TAG, "onCreateView");
+
+        if(QuickGameSDKImpl.isTwTomato)
+        rootView = inflater.inflate(
+                ResourceIds.AnnouncementLayouts.tomatoLoginLayout, container, false);
+        else
+        rootView = inflater.inflate(
+                ResourceIds.AnnouncementLayouts.loginLayout, container, false);
+        return rootView;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+
+        Log.d(LOG_TAG, "onActivityCreated");
+        super.b(savedInstanceState);
+
+        bindViews();
+
+        setListeners();
+
+        // Views must be bound before the controller and the helpers are created, because the
+        // listeners reach them through this fragment.
+        viewController = new LoginViewController(h(), rootView);
+
+        viewController.init();
+        viewController.start();
+
+
+        // A helper is created only for an enabled provider, so helper fields for disabled
+        // providers stay null.
+        if(SdkConfig.facebookEnabled)
+        {
+            facebookHelper = new FacebookLoginManager();
+            facebookHelper.setListener(new FacebookLoginListener(this));
+            facebookHelper.init();
+        }
+
+        if(SdkConfig.googleEnabled) {
+            googleHelper = new GoogleLoginManager();
+            googleHelper.init(h(), new GoogleLoginListener(this));
+        }
+
+        if(SdkConfig.naverEnabled) {
+            naverHelper = new NaverLoginManager();
+            naverHelper.init(h(), new NaverLoginListener(this));
+        }
+        if(SdkConfig.twitterEnabled)
+        {
+            twitterManager = new TwitterManager();
+            twitterManager.init(h(), new TwitterLoginListener(this));
+        }
+
+        if(SdkConfig.lineEnabled)
+        {
+            lineHelper = new LineLoginManager();
+            lineHelper.init(h(), new LineLoginListener(this));
+        }
+        if(SdkConfig.vkEnabled)
+        {
+            vkHelper = new VkLoginManager();
+            vkHelper.init(h(), new VkLoginListener(this));
+        }
+
+    }
+
+    /**
+     * Forwards activity results to each enabled helper; each helper receives every result. The
+     * waiting dialog is dismissed after the Google helper handles the result.
+     */
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        if(SdkConfig.googleEnabled) {
+            if (googleHelper != null) {
+                googleHelper.onActivityResult(requestCode, resultCode, data);
+                dismissWaitingDialog();
+            }
+        }
+        if(SdkConfig.facebookEnabled) {
+            if (facebookHelper != null) {
+                facebookHelper.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+        if(SdkConfig.twitterEnabled) {
+            if (twitterManager != null) {
+                twitterManager.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+        if(SdkConfig.lineEnabled){
+            if(lineHelper!=null){
+                lineHelper.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+        if(SdkConfig.vkEnabled) {
+            if (vkHelper != null) {
+                vkHelper.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+
+    /**
+     * Used as the close action. It detaches the session callback before notifying the host and
+     * finishing the activity, then returns false.
+     */
+    @Override
+    public boolean showsTitleBar() {
+
+        SessionManager.getInstance().setCallback((SdkCallback) null);
+        loginCallback.onClose();
+        h().finish();
+        return false;
+    }
+
+    @Override
+    public void a(Context context) {
+        Log.d(LOG_TAG, "onAttach");
+        super.a(context);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        Log.d(LOG_TAG, "onCreate");
+        super.c(savedInstanceState);
+    }
+
+    @Override
+    public void Z() {
+        Log.d(LOG_TAG, "onStart");
+        super.Z();
+
+        // Pre-fills the email field only when the callback supplies a value that passes
+        // InputValidator.
+        if (loginCallback != null) {
+            String email = loginCallback.getEmail();
+            if (InputValidator.isValid(email)) {
+                emailField.setText(loginCallback.getEmail());
+            }
+        }
+    }
+
+
+    @Override
+    public void aa() {
+        Log.d(LOG_TAG, "onStop");
+        // viewController is created in b; this assumes b has run before the fragment stops.
+        viewController.stop();
+        super.aa();
+    }
+
+    @Override
+    public void Y() {
+        super.Y();
+    }
+
+    @Override
+    public void T() {
+        Log.d(LOG_TAG, "onDestroy");
+        super.T();
+    }
+
+
+    public void setLoginCallback(LoginCallback callback) {
+        this.loginCallback = callback;
+    }
+
+    /**
+     * Replaces any previous dialog reference without dismissing it, so calls must be paired with
+     * dismissWaitingDialog.
+     */
+    public void showWaitingDialog(String msg) {
+        Log.e(LOG_TAG, "showWaitingDialog");
+        waitingDialog = WaitingDialogFragment.newInstance();
+        waitingDialog.show(this.t(), msg);
+    }
+
+    /**
+     * Static accessors used by the listener classes to reach fields of a fragment instance.
+     */
+    public static TextView getPasswordLabel(LoginFragment instance) {
+        return instance.passwordLabel;
+    }
+    public static TextView getEmailLabel(LoginFragment instance) {
+        return instance.emailLabel;
+    }
+
+    public static LoginViewController getViewController(LoginFragment instance) {
+        return instance.viewController;
+    }
+
+    public static EditText getPasswordField(LoginFragment instance) {
+        return instance.passwordField;
+    }
+
+    public static GoogleLoginManager getGoogleHelper(LoginFragment instance) {
+        return instance.googleHelper;
+    }
+
+    public static FacebookLoginManager getFacebookHelper(LoginFragment instance) {
+        return instance.facebookHelper;
+    }
+
+    public static NaverLoginManager getNaverHelper(LoginFragment instance) {
+        return instance.naverHelper;
+    }
+
+    public static TwitterManager getTwitterManager(LoginFragment instance) {
+        return instance.twitterManager;
+    }
+
+    public static LineLoginManager getLineHelper(LoginFragment instance) {
+        return instance.lineHelper;
+    }
+
+    public static VkLoginManager getVkHelper(LoginFragment instance) {
+        return instance.vkHelper;
+    }
+
+    public static LinearLayout getFacebookRow(LoginFragment instance) {
+        return instance.facebookRow;
+    }
+
+    public static LinearLayout getTomatoRow(LoginFragment instance) {
+        return instance.tomatoRow;
+    }
+
+    public static TextView getLoginButtonText(LoginFragment instance) {
+        return instance.loginButtonText;
+    }
+
+    public static LinearLayout getSevenSensesRow(LoginFragment instance) {
+        return instance.sevenSensesRow;
+    }
+
+    public static TextView getGuestButtonText(LoginFragment instance) {
+        return instance.guestButtonText;
+    }
+
+    public static LinearLayout getNaverRow(LoginFragment instance) {
+        return instance.naverRow;
+    }
+
+    public static ImageView getLogoImage(LoginFragment instance) {
+        return instance.logoImage;
+    }
+
+    public static LoginCallback getLoginCallback(LoginFragment v) {
+        return v.loginCallback;
+    }
+
+    public static TextView getTitleText(LoginFragment instance) {
+        return instance.titleText;
+    }
+}

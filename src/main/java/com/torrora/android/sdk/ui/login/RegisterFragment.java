@@ -1,0 +1,141 @@
+package com.torrora.android.sdk.ui.login;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.torrora.android.sdk.QuickGameSDKImpl;
+import com.torrora.android.sdk.ui.BaseTrashFragment;
+import com.torrora.android.sdk.resource.ResourceIds;
+import com.torrora.android.sdk.service.QuickGameSdkService;
+
+/**
+ * Registration form with code sending, an agreement check and a resend countdown.
+ */
+public class RegisterFragment extends BaseTrashFragment {
+    public interface RegisterListener {
+        void onSubmit(String code, String phone, String referCode);
+        void onSendCode(String phoneNumber);
+        void onCancel();
+    }
+
+    public View rootView = null;
+    public FrameLayout container = null;
+    /**
+     * Reads the form fields and shows messages; it is released when the view is torn down.
+     */
+    public ForgetPasswordFragment.SmsCodeSender sender = null;
+    public CheckBox agreeCheckBox = null;
+    public TextView submitButton = null;
+    public TextView agreementLink = null;
+    public RegisterListener listener = null;
+    public TextView sendCodeButton = null;
+    /**
+     * Supplies the account used for sending a code.
+     */
+    public ForgetPasswordFragment.ResetPasswordFormView codeHelper = null;
+    public String phoneNumber = "";
+
+    public CountDownTimer countdownTimer = null;
+    /**
+     * Shared by every instance; used by the agreement fetch.
+     */
+    public static QuickGameSdkService service;
+
+    static public RegisterFragment create() {
+        return new RegisterFragment();
+    }
+
+    @Override
+    public boolean showsTitleBar() {
+        return false;
+    }
+
+    @Override
+    public void Z() {
+        super.Z();
+        // sender is created only in b, so it must have run before this teardown.
+        sender.release();
+    }
+
+    /**
+     * Each call starts a new thread; repeated taps before the first reply finish send parallel
+     * requests.
+     */
+    public void requestAgreement() {
+        new AgreementFetchThread(this).start();
+    }
+
+    /**
+     * The layouts for both builds must contain all these ids or later calls fail on null.
+     */
+    public final void bindViews() {
+        container = rootView.findViewById(ResourceIds.AnnouncementViewIds.containerId);
+        agreeCheckBox = rootView.findViewById(ResourceIds.AnnouncementViewIds.agreeCheckBoxId);
+        submitButton = rootView.findViewById(ResourceIds.AnnouncementViewIds.registerSubmitButtonId);
+        agreementLink = rootView.findViewById(ResourceIds.AnnouncementViewIds.agreementLinkId);
+        sendCodeButton = rootView.findViewById(ResourceIds.AnnouncementViewIds.sendCodeButtonId);
+    }
+
+    public final void bindListeners() {
+        // The root needs focus to receive key events, or Back would bypass the key listener.
+        rootView.setFocusableInTouchMode(true);
+        rootView.requestFocus();
+        rootView.setOnKeyListener(new RegisterBackKeyListener(this));
+        container.setOnClickListener(new RegisterCloseListener(this));
+        submitButton.setOnClickListener(new RegisterSubmitListener(this));
+        agreementLink.setOnClickListener(new RegisterAgreementListener(this));
+        sendCodeButton.setOnClickListener(new RegisterSendCodeListener(this));
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+
+        // Views must be found before listeners are attached to them.
+        bindViews();
+        bindListeners();
+        codeHelper = new ForgetPasswordFragment.ResetPasswordFormView(h(), rootView);
+        sender = new ForgetPasswordFragment.SmsCodeSender(h(), rootView);
+        sender.init();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater,
+                  ViewGroup container,
+                  Bundle savedInstanceState) {
+        if (QuickGameSDKImpl.isTwTomato) {
+            rootView = inflater.inflate(ResourceIds.AnnouncementLayouts.registerLayoutTw, container, false);
+        } else {
+            rootView = inflater.inflate(ResourceIds.AnnouncementLayouts.registerLayout, container, false);
+        }
+        return rootView;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    static public void setService(QuickGameSdkService service) {
+        RegisterFragment.service = service;
+    }
+
+    public void setListener(RegisterListener listener) {
+        this.listener = listener;
+    }
+
+    public final void startCountdown(long i) {
+        sendCodeButton.setClickable(false);
+        sendCodeButton.setBackgroundResource(ResourceIds.DrawableIds.sendCodeDisabled);
+
+        // Seconds to milliseconds with one tick per second, e.g. 60 gives 60000 ms. A previous
+        // timer is not cancelled, so repeated calls leave both running.
+        countdownTimer = new RegisterCountdownTimer(this, i * 1000, 1000);
+        countdownTimer.start();
+    }
+}

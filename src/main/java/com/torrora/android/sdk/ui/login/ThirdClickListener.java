@@ -1,0 +1,20 @@
+package com.torrora.android.sdk.ui.login;
+
+import android.view.View;
+
+/**
+ * Starts Twitter login on the host activity.
+ */
+public class ThirdClickListener implements View.OnClickListener{
+
+    public final LoginFragment owner;
+
+    public ThirdClickListener(LoginFragment loginFragment) {
+        owner = loginFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LoginFragment.getTwitterManager(owner).login(owner.getHostActivity());
+    }
+}
