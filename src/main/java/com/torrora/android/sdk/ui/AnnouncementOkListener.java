@@ -17,6 +17,6 @@ public class AnnouncementOkListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.d("AnnouncementDetailed", "OK_detail onClick");
         // Requires the fragment to be attached, because getActivity() is dereferenced directly.
-        this.fragment.getActivity().h().f();
+        this.fragment.getActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -10,20 +10,23 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.torrora.android.sdk.storage.SdkResources;
 
 /**
  * Small hint dialog whose text is taken from the tag passed to show.
  */
-public class AutoLoginHintDialog extends b.m.a.e_2 {
+public class AutoLoginHintDialog extends DialogFragment {
 
     public String hintText;
 
     @Override
-    public void a(b.m.a.n fragmentManager, String message) {
-        // The tag doubles as the message, stored before showing so a() can read it.
+    public void show(FragmentManager fragmentManager, String message) {
+        // The tag doubles as the message, stored before showing so onCreateView() can read it.
         this.hintText = message;
-        super.a(fragmentManager, message);
+        super.show(fragmentManager, message);
     }
 
     public static AutoLoginHintDialog newInstance() {
@@ -31,9 +34,9 @@ public class AutoLoginHintDialog extends b.m.a.e_2 {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         DisplayMetrics metrics = new DisplayMetrics();
-        h().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         float density = metrics.density;
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.width = (int) (280.0f * density);
@@ -41,21 +44,21 @@ public class AutoLoginHintDialog extends b.m.a.e_2 {
         layoutParams.height = (int) (density * 60.0f);
         layoutParams.type = 2008;
         layoutParams.flags = 8;
-        View inflate = h().getLayoutInflater().inflate(SdkResources.WebFragmentLayouts.autoLoginHintDialog, (ViewGroup) null);
+        View inflate = getActivity().getLayoutInflater().inflate(SdkResources.WebFragmentLayouts.autoLoginHintDialog, (ViewGroup) null);
         TextView hintTextView = (TextView) inflate.findViewById(SdkResources.WebViewIds.hintText);
         if (!TextUtils.isEmpty(this.hintText)) {
             hintTextView.setText(this.hintText);
         }
-        Dialog dialog = sa();
+        Dialog dialog = getDialog();
         dialog.setContentView(inflate, layoutParams);
-        dialog.getWindow().setBackgroundDrawable(A().getDrawable(SdkResources.drawable.hintBackground));
+        dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(SdkResources.drawable.hintBackground));
 
         return null;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        b(1,  ta());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1,  getTheme());
     }
 }

@@ -20,6 +20,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.torrora.android.sdk.QuickGameSDKImpl;
 import com.torrora.android.sdk.activity.HWLoginActivity;
 import com.torrora.android.sdk.bean.QGUserBindInfo;
@@ -40,7 +43,7 @@ import java.util.Timer;
  * Auto-login waiting dialog: shows the account name, ticks a countdown once a second, and lets the
  * user switch account before it ends.
  */
-public class AutoLoginWaitingDialog extends b.m.a.e_2 implements View.OnClickListener {
+public class AutoLoginWaitingDialog extends DialogFragment implements View.OnClickListener {
     public TextView confirmButton;
     public TextView countText;
     /**
@@ -52,7 +55,7 @@ public class AutoLoginWaitingDialog extends b.m.a.e_2 implements View.OnClickLis
     public ImageView closeIcon;
     public int fallbackIconResource = 0;
     /**
-     * Static, so the last value measured in c is shared by every instance and read when sizing the
+     * Static, so the last value measured in onCreate is shared by every instance and read when sizing the
      * window.
      */
     public static float density;
@@ -83,15 +86,15 @@ public class AutoLoginWaitingDialog extends b.m.a.e_2 implements View.OnClickLis
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDetach() {
+        super.onDetach();
         Log.d("Quick", "autoLogin onDetach");
     }
 
     @Override
-    public void X() {
-        super.X();
-        ra();
+    public void onPause() {
+        super.onPause();
+        dismissAllowingStateLoss();
     }
 
     /**
@@ -99,7 +102,7 @@ public class AutoLoginWaitingDialog extends b.m.a.e_2 implements View.OnClickLis
      */
     public void showUserName(String uid) {
         if (callback == null) {
-            ra();
+            dismissAllowingStateLoss();
             return;
         }
         if(!TextUtils.isEmpty(userName)){
@@ -115,8 +118,8 @@ public class AutoLoginWaitingDialog extends b.m.a.e_2 implements View.OnClickLis
 
             /**游客修改昵称 */
             if (SessionManager.getInstance().getSession().getUser().isGuest()) {
-                openName = a(ResourceIds.StringResources.guestName);
-                userName = a(ResourceIds.StringResources.guestName);
+                openName = getString(ResourceIds.StringResources.guestName);
+                userName = getString(ResourceIds.StringResources.guestName);
             }
 
             if (!TextUtils.isEmpty(openName)) {
@@ -136,24 +139,24 @@ public class AutoLoginWaitingDialog extends b.m.a.e_2 implements View.OnClickLis
         countText.setText(ResourceIds.StringResources.autoLoginSuccess);
         progressBar.setVisibility(View.GONE);
         closeIcon.setVisibility(View.VISIBLE);
-        ((HWLoginActivity) h()).getMainHandler().postDelayed(new DismissRunnable(this), 500);
+        ((HWLoginActivity) getActivity()).getMainHandler().postDelayed(new DismissRunnable(this), 500);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are only read when "user_name" is present; otherwise userName, lastToken and
         // openType keep their defaults.
-        b(1, ta());
-        Bundle m = m();
+        setStyle(1, getTheme());
+        Bundle m = getArguments();
         if (m != null && m.containsKey("user_name")) {
             userName = m.getString("user_name");
             lastToken = m.getString("last_token");
             openType = m.getInt("user_open_type");
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        // Density is captured here because a() multiplies by it when sizing the window.
-        h().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // Density is captured here because onCreateView() multiplies by it when sizing the window.
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         density = displayMetrics.density;
     }
 
@@ -163,7 +166,7 @@ public class AutoLoginWaitingDialog extends b.m.a.e_2 implements View.OnClickLis
      */
     @Override
     public void onClick(View view) {
-        ra();
+        dismissAllowingStateLoss();
         // 切换账号
         if (SdkConfig.useGoogle) {
             GoogleLoginManager googleLogin =  new GoogleLoginManager();
@@ -201,7 +204,7 @@ public class AutoLoginWaitingDialog extends b.m.a.e_2 implements View.OnClickLis
      * 自动登陆弹窗UI设置
      */
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         // 280 dp wide, e.g. 840 px at density 3; height -2 is wrap content.
         layoutParams.width = (int) (density * 280.0f);
@@ -210,9 +213,9 @@ public class AutoLoginWaitingDialog extends b.m.a.e_2 implements View.OnClickLis
         layoutParams.flags = 8;
         View view;
         if (QuickGameSDKImpl.isTwTomato) {
-            view = View.inflate(h(), SdkResources.WebFragmentLayouts.autoLoginDialogTomato, null);
+            view = View.inflate(getActivity(), SdkResources.WebFragmentLayouts.autoLoginDialogTomato, null);
         } else {
-            view = View.inflate(h(), SdkResources.WebFragmentLayouts.autoLoginDialog, null);
+            view = View.inflate(getActivity(), SdkResources.WebFragmentLayouts.autoLoginDialog, null);
         }
         nameText = (TextView) view.findViewById(SdkResources.WebViewIds.autoLoginName);
         avatarView  = (ImageView) view.findViewById(SdkResources.WebViewIds.autoLoginIcon);
@@ -241,13 +244,13 @@ public class AutoLoginWaitingDialog extends b.m.a.e_2 implements View.OnClickLis
         confirmButton.setOnClickListener(this);
         progressBar = (ProgressBar) view.findViewById(SdkResources.WebViewIds.autoLoginProgress);
         closeIcon = (ImageView) view.findViewById(SdkResources.WebViewIds.autoLoginDoneIcon);
-        sa().setContentView(view, layoutParams);
-        sa().getWindow().setBackgroundDrawable(A().getDrawable(SdkResources.drawable.autoLoginBackground));
+        getDialog().setContentView(view, layoutParams);
+        getDialog().getWindow().setBackgroundDrawable(getResources().getDrawable(SdkResources.drawable.autoLoginBackground));
         // Not cancelable, so only the switch button or the countdown path closes it.
-        sa().setCancelable(false);
+        getDialog().setCancelable(false);
         // Label is the switch text followed by the seconds, e.g. "... 3s"; the "3s" part gets the
         // highlight color.
-        String entFo = a(ResourceIds.StringResources.switchAccount) + " " + countdownSeconds + "s";
+        String entFo = getString(ResourceIds.StringResources.switchAccount) + " " + countdownSeconds + "s";
         confirmButton.setText(buildHighlightedText(entFo, countdownSeconds + "s"));
         // Content is set on the dialog directly, so no view is returned.
         return null;
@@ -255,8 +258,8 @@ public class AutoLoginWaitingDialog extends b.m.a.e_2 implements View.OnClickLis
 
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host must be an HWLoginActivity; any other activity throws a ClassCastException
         // here.
         callback = ((HWLoginActivity) activity).getAutoLoginCallback();
@@ -267,9 +270,9 @@ public class AutoLoginWaitingDialog extends b.m.a.e_2 implements View.OnClickLis
      * Adds and commits the fragment, then starts a daemon timer ticking every 1000 ms after a 1000
      * ms delay; returns the commit id.
      */
-    public int showDialog(b.m.a.D fragmentTransaction, String str) {
-        fragmentTransaction.a(this, str);
-        int instanceId = fragmentTransaction.b();
+    public int showDialog(FragmentTransaction fragmentTransaction, String str) {
+        fragmentTransaction.add(this, str);
+        int instanceId = fragmentTransaction.commitAllowingStateLoss();
         this.countdownTimer = new Timer(true);
         this.countdownTimer.scheduleAtFixedRate(new WaitingTickTask(this), 1000, 1000);
         return instanceId;
@@ -311,7 +314,7 @@ public class AutoLoginWaitingDialog extends b.m.a.e_2 implements View.OnClickLis
     }
 
     /**
-     * closeSwitch is stored in the arguments but c never reads it back.
+     * closeSwitch is stored in the arguments but onCreate never reads it back.
      */
     public static AutoLoginWaitingDialog newInstance(String userName, String lastToken, int openType, boolean closeSwitch) {
         AutoLoginWaitingDialog autoLoginWaitingDialog = new AutoLoginWaitingDialog();
@@ -320,7 +323,7 @@ public class AutoLoginWaitingDialog extends b.m.a.e_2 implements View.OnClickLis
         bundle.putString("last_token", lastToken);
         bundle.putInt("user_open_type", openType);
         bundle.putBoolean("close_switch", closeSwitch);
-        autoLoginWaitingDialog.m(bundle);
+        autoLoginWaitingDialog.setArguments(bundle);
         return autoLoginWaitingDialog;
     }
 

@@ -3,6 +3,8 @@ package com.torrora.android.sdk.ui;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.torrora.android.sdk.QuickGameSDKImpl;
 import com.torrora.android.sdk.ui.login.ToastHelper;
 import com.torrora.android.sdk.view.QGTitleBar;
@@ -10,7 +12,7 @@ import com.torrora.android.sdk.view.QGTitleBar;
 /**
  * Base for the account deletion screens; subclasses say whether they use a title bar.
  */
-public abstract class BaseTrashFragment extends b.m.a.i implements View.OnClickListener{
+public abstract class BaseTrashFragment extends Fragment implements View.OnClickListener{
 
     public QGTitleBar titleBar;
     public String pendingTitle;

@@ -14,7 +14,7 @@ public class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.h().finish();
+        this.owner.getActivity().finish();
 
     }
 }

@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.torrora.android.sdk.storage.SdkResources;
 
 import java.util.Timer;
@@ -18,7 +21,7 @@ import java.util.Timer;
 /**
  * Short message dialog that closes itself on a timer and then notifies an optional listener.
  */
-public class CountdownDialog extends b.m.a.e_2 {
+public class CountdownDialog extends DialogFragment {
 
     public float density;
     public String text;
@@ -46,9 +49,9 @@ public class CountdownDialog extends b.m.a.e_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        b(1, ta());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, getTheme());
     }
 
     @Override
@@ -67,15 +70,15 @@ public class CountdownDialog extends b.m.a.e_2 {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        h().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.density = displayMetrics.density;
-        View inflate = h().getLayoutInflater().inflate(SdkResources.WebFragmentLayouts.countdownDialog, null);
+        View inflate = getActivity().getLayoutInflater().inflate(SdkResources.WebFragmentLayouts.countdownDialog, null);
         TextView textView = (TextView) inflate.findViewById(SdkResources.WebViewIds.countdownText);
         String str = this.text;
 
-        // text is set in a() before showing; a null text would throw here.
+        // text is set in show() before showing; a null text would throw here.
         if (this.text.length() >= 15) {// 超长时截断并加上“...”
             str = this.text.substring(0, 15) + "...";
         }
@@ -85,18 +88,18 @@ public class CountdownDialog extends b.m.a.e_2 {
         layoutParams.height = (int) (this.density * 60.0f);
         layoutParams.type = 2008;
         layoutParams.flags = 8;
-        Dialog dialog = sa();
+        Dialog dialog = getDialog();
         dialog.setContentView(inflate, layoutParams);
-        dialog.getWindow().setBackgroundDrawable(A().getDrawable(SdkResources.drawable.countdownBackground));
+        dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(SdkResources.drawable.countdownBackground));
         dialog.setOnKeyListener(new BlockBackKeyListener(this));
 
         return null;
     }
 
     @Override
-    public void a(b.m.a.n fragmentManager, String message) {
+    public void show(FragmentManager fragmentManager, String message) {
         this.text = message;
-        super.a(fragmentManager, message);
+        super.show(fragmentManager, message);
         this.remainingSeconds = 2;
         if (this.timer != null) {
             this.timer.cancel();

@@ -16,7 +16,7 @@ public class CountdownHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         if (this.owner.remainingSeconds == -1) {
-            this.owner.qa();
+            this.owner.dismiss();
             return;
         }
         CountdownDialog dialog = this.owner;

@@ -17,7 +17,7 @@ public class DismissRunnable implements Runnable {
             AutoLoginWaitingDialog.getCallback(this.owner).onCancel();
         }
         try {
-            this.owner.ra();
+            this.owner.dismissAllowingStateLoss();
         } catch (Exception unused) {
         }
     }

@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.torrora.android.sdk.activity.TrashAccountActivity;
 import com.torrora.android.sdk.resource.ResourceIds;
 import com.torrora.android.sdk.service.SessionManager;
@@ -36,8 +38,8 @@ public class TrashAccountFragment extends BaseTrashFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     public void initView(View view) {
@@ -60,8 +62,8 @@ public class TrashAccountFragment extends BaseTrashFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -72,7 +74,7 @@ public class TrashAccountFragment extends BaseTrashFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d(this.logTag, "onCreateView");
         View view = inflater.inflate(ResourceIds.AnnouncementLayouts.trashAccountFragment, null);
         initView(view);
@@ -85,13 +87,13 @@ public class TrashAccountFragment extends BaseTrashFragment {
      */
     public void showFragment(BaseTrashFragment fragment) {
         Log.d(this.logTag, fragment.getClass().getName());
-        b.m.a.D beginTransation = TrashAccountActivity.fragmentManager.a();
-        beginTransation.b(SdkResources.WebViewIds.trashFragmentContainer, fragment);
-        beginTransation.a(4097);
-        beginTransation.a((String) null);
+        FragmentTransaction beginTransation = TrashAccountActivity.fragmentManager.beginTransaction();
+        beginTransation.replace(SdkResources.WebViewIds.trashFragmentContainer, fragment);
+        beginTransation.setTransition(4097);
+        beginTransation.addToBackStack((String) null);
         // Commit can throw once the activity state is lost; that case is only logged.
         try {
-            beginTransation.b();
+            beginTransation.commitAllowingStateLoss();
         } catch (Exception e) {
             Log.d(this.logTag, "commit fragment but destoryed");
         }

@@ -30,7 +30,7 @@ public class TrashRequestTask implements Runnable {
             rawParams.put("uid", SessionManager.getInstance().getSession().getUser().getUid());
             rawParams.put("tStatus", 1);
             // A network call, so it must stay off the main thread.
-            JSONObject result = ApiResponseParser.userTrash(HttpRequest.buildParams(this.owner.h(), rawParams));
+            JSONObject result = ApiResponseParser.userTrash(HttpRequest.buildParams(this.owner.getActivity(), rawParams));
             Log.d(this.owner.logTag, "trashResult:" + result.toString());
             if (result.getBoolean("result")) {
                 // On success the session callback is cleared before the result screen is shown.
@@ -39,7 +39,7 @@ public class TrashRequestTask implements Runnable {
                 this.owner.showFragment(fragment);
             } else {
                 Log.d(this.owner.logTag, "变更失败");
-                this.owner.h().finish();
+                this.owner.getActivity().finish();
             }
         } catch (Exception e) {
             e.printStackTrace();

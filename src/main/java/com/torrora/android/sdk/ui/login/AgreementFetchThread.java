@@ -34,9 +34,9 @@ public class AgreementFetchThread extends Thread {
 
                 // Starts the activity from this worker thread; if the fragment has left its
                 // activity, the exception is swallowed below.
-                Intent intent = new Intent(fragment.h(), RedeemCode.class);
+                Intent intent = new Intent(fragment.getActivity(), RedeemCode.class);
                 intent.putExtra("type", "AGREEMENT");
-                fragment.h().startActivity(intent);
+                fragment.getActivity().startActivity(intent);
             } else {
                 Log.d("RegisterFragment", "user agreement link error.");
             }

@@ -20,6 +20,6 @@ public class FacebookTvClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         Log.d("LoginFragmentKorea", "facebookTV");
-        KoreaLoginFragment.getFacebookHelper(this.owner).login(owner.h());
+        KoreaLoginFragment.getFacebookHelper(this.owner).login(owner.getActivity());
     }
 }

@@ -20,6 +20,6 @@ public class GoogleTvClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         Log.d("LoginFragmentKorea", "googleTV");
-        KoreaLoginFragment.getGoogleHelper(this.owner).login(owner.h());
+        KoreaLoginFragment.getGoogleHelper(this.owner).login(owner.getActivity());
     }
 }

@@ -19,6 +19,6 @@ public class LineTvClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         Log.d("LoginFragmentKorea", "lineTV");
-        KoreaLoginFragment.getLineHelper(this.owner).login(owner.h());
+        KoreaLoginFragment.getLineHelper(this.owner).login(owner.getActivity());
     }
 }

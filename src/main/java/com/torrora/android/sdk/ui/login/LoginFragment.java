@@ -28,7 +28,7 @@ import com.torrora.android.sdk.thirdlogin.TwitterManager;
 import com.torrora.android.sdk.ui.BaseTrashFragment;
 
 /**
- * Login screen fragment. Lifecycle overrides use short method names; the log line in each names
+ * Login screen fragment. The log line in each lifecycle override names
  * the lifecycle step it handles. Views are bound and configured only after the layout is inflated.
  */
 public class LoginFragment extends BaseTrashFragment {
@@ -101,7 +101,7 @@ public class LoginFragment extends BaseTrashFragment {
      */
     public void dismissWaitingDialog() {
         if (waitingDialog != null) {
-            waitingDialog.ra();
+            waitingDialog.dismissAllowingStateLoss();
             waitingDialog = null;
         }
     }
@@ -393,7 +393,7 @@ public class LoginFragment extends BaseTrashFragment {
      * layouts.
      */
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
         Log.d(LOG_TAG, "onCreateView");
 
@@ -407,10 +407,10 @@ public class LoginFragment extends BaseTrashFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
         Log.d(LOG_TAG, "onActivityCreated");
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         bindViews();
 
@@ -418,7 +418,7 @@ public class LoginFragment extends BaseTrashFragment {
 
         // Views must be bound before the controller and the helpers are created, because the
         // listeners reach them through this fragment.
-        viewController = new LoginViewController(h(), rootView);
+        viewController = new LoginViewController(getActivity(), rootView);
 
         viewController.init();
         viewController.start();
@@ -435,28 +435,28 @@ public class LoginFragment extends BaseTrashFragment {
 
         if(SdkConfig.googleEnabled) {
             googleHelper = new GoogleLoginManager();
-            googleHelper.init(h(), new GoogleLoginListener(this));
+            googleHelper.init(getActivity(), new GoogleLoginListener(this));
         }
 
         if(SdkConfig.naverEnabled) {
             naverHelper = new NaverLoginManager();
-            naverHelper.init(h(), new NaverLoginListener(this));
+            naverHelper.init(getActivity(), new NaverLoginListener(this));
         }
         if(SdkConfig.twitterEnabled)
         {
             twitterManager = new TwitterManager();
-            twitterManager.init(h(), new TwitterLoginListener(this));
+            twitterManager.init(getActivity(), new TwitterLoginListener(this));
         }
 
         if(SdkConfig.lineEnabled)
         {
             lineHelper = new LineLoginManager();
-            lineHelper.init(h(), new LineLoginListener(this));
+            lineHelper.init(getActivity(), new LineLoginListener(this));
         }
         if(SdkConfig.vkEnabled)
         {
             vkHelper = new VkLoginManager();
-            vkHelper.init(h(), new VkLoginListener(this));
+            vkHelper.init(getActivity(), new VkLoginListener(this));
         }
 
     }
@@ -466,8 +466,8 @@ public class LoginFragment extends BaseTrashFragment {
      * waiting dialog is dismissed after the Google helper handles the result.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if(SdkConfig.googleEnabled) {
             if (googleHelper != null) {
                 googleHelper.onActivityResult(requestCode, resultCode, data);
@@ -505,26 +505,26 @@ public class LoginFragment extends BaseTrashFragment {
 
         SessionManager.getInstance().setCallback((SdkCallback) null);
         loginCallback.onClose();
-        h().finish();
+        getActivity().finish();
         return false;
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         Log.d(LOG_TAG, "onAttach");
-        super.a(context);
+        super.onAttach(context);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         Log.d(LOG_TAG, "onCreate");
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void Z() {
+    public void onStart() {
         Log.d(LOG_TAG, "onStart");
-        super.Z();
+        super.onStart();
 
         // Pre-fills the email field only when the callback supplies a value that passes
         // InputValidator.
@@ -538,22 +538,22 @@ public class LoginFragment extends BaseTrashFragment {
 
 
     @Override
-    public void aa() {
+    public void onStop() {
         Log.d(LOG_TAG, "onStop");
-        // viewController is created in b; this assumes b has run before the fragment stops.
+        // viewController is created in onActivityCreated; this assumes onActivityCreated has run before the fragment stops.
         viewController.stop();
-        super.aa();
+        super.onStop();
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void T() {
+    public void onDestroy() {
         Log.d(LOG_TAG, "onDestroy");
-        super.T();
+        super.onDestroy();
     }
 
 
@@ -568,7 +568,7 @@ public class LoginFragment extends BaseTrashFragment {
     public void showWaitingDialog(String msg) {
         Log.e(LOG_TAG, "showWaitingDialog");
         waitingDialog = WaitingDialogFragment.newInstance();
-        waitingDialog.show(this.t(), msg);
+        waitingDialog.show(this.getParentFragmentManager(), msg);
     }
 
     /**

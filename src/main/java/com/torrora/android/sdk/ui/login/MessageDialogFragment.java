@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.torrora.android.sdk.QuickGameSDKImpl;
 import com.torrora.android.sdk.resource.ResourceIds;
 
@@ -17,7 +21,7 @@ import java.lang.ref.WeakReference;
 /**
  * Dialog that shows one line of text and closes itself about one second after it is shown.
  */
-public class MessageDialogFragment extends b.m.a.e_2 {
+public class MessageDialogFragment extends DialogFragment {
     public String message;
     public TextView messageView;
     /**
@@ -47,7 +51,7 @@ public class MessageDialogFragment extends b.m.a.e_2 {
             // nothing happens.
             if (f != null) {
                 // dismisses the dialog
-                f.ra();
+                f.dismissAllowingStateLoss();
             }
         }
     }
@@ -62,19 +66,19 @@ public class MessageDialogFragment extends b.m.a.e_2 {
         Bundle args = new Bundle();
         args.putInt("type", type);
         args.putString("info", message);
-        f.m(args);
+        f.setArguments(args);
 
         return f;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 1: dialog style without title
-        b(1, ResourceIds.StyleIds.messageDialogStyle);
+        setStyle(1, ResourceIds.StyleIds.messageDialogStyle);
 
         // Without arguments, message stays null and the view creation below would fail on it.
-        Bundle bundle = m();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             message = bundle.getString("info");
         }
@@ -91,7 +95,7 @@ public class MessageDialogFragment extends b.m.a.e_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View result;
         if (QuickGameSDKImpl.isTwTomato) {
             result = inflater.inflate(ResourceIds.AnnouncementLayouts.messageLayoutTw, container);
@@ -112,10 +116,10 @@ public class MessageDialogFragment extends b.m.a.e_2 {
     }
 
     @Override
-    public void a(b.m.a.n manager, String tag) {
-        b.m.a.D ft = manager.a();
-        ft.a(this, tag);
-        ft.b();
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
 
         // dismiss after one second
         handler.sendEmptyMessageDelayed(1, 1000);

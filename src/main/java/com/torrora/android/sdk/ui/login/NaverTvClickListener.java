@@ -19,6 +19,6 @@ public class NaverTvClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         Log.d("LoginFragmentKorea", "naverTV");
-        KoreaLoginFragment.getNaverHelper(this.owner).login(owner.h());
+        KoreaLoginFragment.getNaverHelper(this.owner).login(owner.getActivity());
     }
 }

@@ -39,8 +39,8 @@ public class PhoneBindFragment extends BaseTrashFragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onStart() {
+        super.onStart();
     }
 
     public final void bindViews() {
@@ -64,17 +64,17 @@ public class PhoneBindFragment extends BaseTrashFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        // The view from a is already present, so lookups succeed here.
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        // The view from onCreateView is already present, so lookups succeed here.
+        super.onActivityCreated(savedInstanceState);
 
         bindViews();
         bindListeners();
-        codeHelper = new ForgetPasswordFragment.ResetPasswordFormView(h(), rootView);
+        codeHelper = new ForgetPasswordFragment.ResetPasswordFormView(getActivity(), rootView);
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         // The Tw build uses its own layout; both need the container and submit ids.

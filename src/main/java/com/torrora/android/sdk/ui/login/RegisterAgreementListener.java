@@ -18,9 +18,9 @@ public class RegisterAgreementListener implements View.OnClickListener {
         if (QuickGameSDKImpl.agreementContent == null) {
             fragment.requestAgreement();
         } else {
-            Intent intent = new Intent(fragment.h(), RedeemCode.class);
+            Intent intent = new Intent(fragment.getActivity(), RedeemCode.class);
             intent.putExtra("type", "AGREEMENT");
-            fragment.h().startActivity(intent);
+            fragment.getActivity().startActivity(intent);
         }
     }
 }

@@ -16,7 +16,7 @@ public class RegisterCountdownTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        fragment.sendCodeButton.setText(fragment.a(ResourceIds.StringResources.resendText));
+        fragment.sendCodeButton.setText(fragment.getString(ResourceIds.StringResources.resendText));
         fragment.sendCodeButton.setClickable(true);
         fragment.sendCodeButton.setBackgroundResource(ResourceIds.DrawableIds.sendCodeEnabled);
     }

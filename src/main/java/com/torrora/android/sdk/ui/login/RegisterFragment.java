@@ -57,9 +57,9 @@ public class RegisterFragment extends BaseTrashFragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
-        // sender is created only in b, so it must have run before this teardown.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // sender is created only in onActivityCreated, so it must have run before this teardown.
         sender.release();
     }
 
@@ -94,19 +94,19 @@ public class RegisterFragment extends BaseTrashFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Views must be found before listeners are attached to them.
         bindViews();
         bindListeners();
-        codeHelper = new ForgetPasswordFragment.ResetPasswordFormView(h(), rootView);
-        sender = new ForgetPasswordFragment.SmsCodeSender(h(), rootView);
+        codeHelper = new ForgetPasswordFragment.ResetPasswordFormView(getActivity(), rootView);
+        sender = new ForgetPasswordFragment.SmsCodeSender(getActivity(), rootView);
         sender.init();
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         if (QuickGameSDKImpl.isTwTomato) {

@@ -30,7 +30,7 @@ public class RegisterSubmitListener implements View.OnClickListener {
             // RegisterListener.onSubmit.
             fragment.listener.onSubmit(code, account, referralCode);
         } else {
-            fragment.sender.showMessage(fragment.a(ResourceIds.StringResources.agreementRequiredText));
+            fragment.sender.showMessage(fragment.getString(ResourceIds.StringResources.agreementRequiredText));
         }
     }
 }
