@@ -2,6 +2,13 @@ package com.torrora.android.sdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import com.torrora.android.sdk.product.SdkCallback;
+import com.torrora.android.sdk.product.SdkConfig;
+import com.torrora.android.sdk.service.QuickGameSdkService;
+import com.torrora.android.sdk.storage.ConfigReader;
+import com.torrora.android.sdk.storage.logcat.QuickLogger;
 
 /**
  * SDK 核心：保存运行状态并完成实际工作。
@@ -26,6 +33,8 @@ public class QuickGameSDKImpl {
     public Context context;
     public String productCode;
     public String channelCode;
+    public SdkCallback sdkCallback;
+    public SdkConfig sdkConfig;
 
     public static QuickGameSDKImpl getInstance() {
         return instance;
@@ -45,5 +54,28 @@ public class QuickGameSDKImpl {
 
     public String getChannelCode() {
         return channelCode;
+    }
+
+    public SdkCallback getSdkCallback() {
+        return sdkCallback;
+    }
+
+    public SdkConfig getSdkConfig() {
+        return sdkConfig;
+    }
+
+    /**
+     * Reads the product and channel codes from the manifest, starts the SDK service and fetches the
+     * product config and notice on a worker thread; the callback then gets onInitFinished.
+     */
+    public void init(Activity activity, SdkCallback callback) {
+        this.activity = activity;
+        this.context = activity.getApplicationContext();
+        this.sdkCallback = callback;
+        this.productCode = ConfigReader.getMetaValue(activity, "QG_PRODUCT_CODE");
+        this.channelCode = ConfigReader.getMetaValue(activity, "QG_CHANNEL_CODE");
+        QuickLogger.getInstance(context).start2();
+        activity.startService(new Intent(activity, QuickGameSdkService.class));
+        new Thread(new ProductInfoTask(this)).start();
     }
 }

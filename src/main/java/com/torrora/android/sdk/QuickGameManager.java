@@ -1,0 +1,54 @@
+package com.torrora.android.sdk;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.torrora.android.sdk.bean.QGRoleInfo;
+import com.torrora.android.sdk.product.SdkCallback;
+import com.torrora.android.sdk.service.QuickGameSdkService;
+
+/**
+ * SDK 对游戏的公开接口。
+ */
+public class QuickGameManager {
+
+    private static final QuickGameManager instance = new QuickGameManager();
+
+    public static QuickGameManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * The game's callback for init, login and logout.
+     */
+    public interface SDKCallback extends SdkCallback {
+    }
+
+    /**
+     * The game's callback for one payment.
+     */
+    public interface QGPaymentCallback {
+        void onPaySuccess(String orderId, String productOrderId, String debugInfo);
+
+        void onPayCancel(String orderId, String productOrderId, String debugInfo);
+
+        void onPayFailed(String orderId, String productOrderId, String debugInfo);
+    }
+
+    public void init(Activity activity, SDKCallback callback) {
+        QuickGameSDKImpl.getInstance().init(activity, callback);
+    }
+
+    public void logout(Activity activity) {
+        Intent intent = new Intent(activity, QuickGameSdkService.class);
+        intent.setAction(QuickGameSdkService.ACTION_LOGOUT);
+        activity.startService(intent);
+    }
+
+    public void setGameRoleInfo(Activity activity, QGRoleInfo roleInfo) {
+        new Thread(new GameRoleReportTask(activity.getApplicationContext(), roleInfo)).start();
+    }
+
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    }
+}
