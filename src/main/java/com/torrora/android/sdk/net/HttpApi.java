@@ -2,6 +2,8 @@ package com.torrora.android.sdk.net;
 
 import android.util.Log;
 
+import com.torrora.android.sdk.api.ApiUrls;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -41,6 +43,58 @@ public class HttpApi {
 
     public static JSONObject getBackupHost() {
         return post(ApiHosts.baseUrls[0] + "/backupHost", null);
+    }
+
+    public static JSONObject login(Map params) {
+        return post(ApiHosts.baseUrls[0] + "/login", params);
+    }
+
+    public static JSONObject guestLogin(Map params) {
+        return post(ApiHosts.baseUrls[0] + "/guestLogin", params);
+    }
+
+    public static JSONObject thirdLogin(Map params) {
+        return post(ApiHosts.baseUrls[0] + "/thirdLogin", params);
+    }
+
+    public static JSONObject tokenLogin(Map params) {
+        return post(ApiHosts.baseUrls[0] + "/tokenLogin", params);
+    }
+
+    public static JSONObject register(Map params) {
+        return post(ApiHosts.baseUrls[0] + "/register", params);
+    }
+
+    public static JSONObject sendCode(Map params) {
+        return post(ApiHosts.baseUrls[0] + "/sendCode", params);
+    }
+
+    public static JSONObject resetPassword(Map params) {
+        return post(ApiHosts.baseUrls[0] + "/resetPassword", params);
+    }
+
+    public static JSONObject bindPhone(Map params) {
+        return post(ApiHosts.baseUrls[0] + "/bindPhone", params);
+    }
+
+    public static JSONObject agreement(Map params) {
+        return post(ApiHosts.baseUrls[0] + "/agreement", params);
+    }
+
+    public static JSONObject userAgreement(Map params) {
+        return post(ApiHosts.baseUrls[0] + "/userAgreement", params);
+    }
+
+    public static JSONObject userTrash(Map params) {
+        return post(ApiHosts.baseUrls[0] + "/userTrash", params);
+    }
+
+    public static JSONObject verifyGooglePlay(Map params) {
+        return post(ApiHosts.baseUrls[0] + "/verifyGooglePlay", params);
+    }
+
+    public static JSONObject uorder(Map params) {
+        return post(ApiUrls.uorderUrl, params);
     }
 
     /**
