@@ -1,0 +1,25 @@
+// Stand-in for the Helpshift SDK's com.helpshift.support.ApiConfig (+ Builder): options for one Support screen.
+package com.helpshift.support;
+
+public class ApiConfig {
+    public boolean showConversationInfoScreen;
+    public Metadata customMetadata;
+
+    public static class Builder {
+        private final ApiConfig config = new ApiConfig();
+
+        public Builder setShowConversationInfoScreen(boolean show) {
+            config.showConversationInfoScreen = show;
+            return this;
+        }
+
+        public Builder setCustomMetadata(Metadata metadata) {
+            config.customMetadata = metadata;
+            return this;
+        }
+
+        public ApiConfig build() {
+            return config;
+        }
+    }
+}
