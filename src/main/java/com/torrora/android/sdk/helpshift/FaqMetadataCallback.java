@@ -1,5 +1,6 @@
 package com.torrora.android.sdk.helpshift;
 
+import com.helpshift.support.Metadata;
 import com.helpshift.support.MetadataCallable;
 
 import java.util.HashMap;
@@ -16,5 +17,10 @@ public class FaqMetadataCallback implements MetadataCallable {
         this.manager = manager;
         this.keys = keys;
         this.data = data;
+    }
+
+    @Override
+    public Metadata call() {
+        return new Metadata(data, keys);
     }
 }
