@@ -2,11 +2,12 @@ package com.torrora.android.sdk.login;
 
 import android.app.Activity;
 
+import com.nhn.android.naverlogin.OAuthLogin;
 import com.nhn.android.naverlogin.OAuthLoginHandler;
 
 /**
- * Keeps the manager and activity for handling Naver OAuth results; no handler method is overridden
- * here.
+ * Keeps the manager and activity for handling Naver OAuth results and reports them to the
+ * manager's listener.
  */
 public class NaverLoginHandler extends OAuthLoginHandler {
     public final NaverLoginManager manager;
@@ -17,4 +18,16 @@ public class NaverLoginHandler extends OAuthLoginHandler {
         this.activity = activity;
     }
 
+    @Override
+    public void run(boolean success) {
+        OAuthLogin login = OAuthLogin.getInstance();
+        if (success) {
+            // Source code "9" identifies Naver.
+            NaverLoginManager.getListener(manager).onLoginSuccess(login.getUserId(activity), "", login.getAccessToken(activity), "", "9");
+        } else if (OAuthLogin.USER_CANCEL.equals(login.getLastErrorCode(activity))) {
+            NaverLoginManager.getListener(manager).onCancel();
+        } else {
+            NaverLoginManager.getListener(manager).onFailure(login.getLastErrorCode(activity));
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.torrora.android.sdk.login;
 
+import com.vk.api.sdk.auth.VKAccessToken;
 import com.vk.api.sdk.auth.VKAuthCallback;
 
 /**
@@ -13,5 +14,18 @@ public class VkAuthCallback implements VKAuthCallback {
         this.manager = manager;
     }
 
+    @Override
+    public void onLogin(VKAccessToken token) {
+        // Source code "14" identifies VK.
+        manager.listener.onLoginSuccess(token.getUserId(), "", token.getAccessToken(), "", "14");
+    }
 
+    @Override
+    public void onLoginFailed(int errorCode) {
+        if (errorCode == VKAuthCallback.AUTH_CANCELED) {
+            manager.listener.onCancel();
+        } else {
+            manager.listener.onFailure("vk login failed: " + errorCode);
+        }
+    }
 }

@@ -7,6 +7,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.torrora.android.sdk.QuickGameSDKImpl;
+import com.torrora.android.sdk.ui.SslCancelListener;
+import com.torrora.android.sdk.ui.SslProceedListener;
 
 public class ConnectionWebViewClient extends WebViewClient {
     public final QGConnectionService connectionService;
@@ -44,7 +46,7 @@ public class ConnectionWebViewClient extends WebViewClient {
 
             builder.setTitle("SSL Certificate Error");
             builder.setMessage(message);
-            builder.setPositiveButton("continue", new SslContinueListener(this, handler));
+            builder.setPositiveButton("continue", new SslProceedListener(this, handler));
             builder.setNegativeButton("cancel", new SslCancelListener(this, handler));
             AlertDialog dialog = builder.create();
             dialog.show();

@@ -2,15 +2,16 @@ package com.torrora.android.sdk.ui;
 
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebViewClient;
 
 /**
  * Dialog button that aborts the WebView request that hit the SSL error.
  */
 public class SslCancelListener implements DialogInterface.OnClickListener {
-    public final AnnouncementWebClient client;
+    public final WebViewClient client;
     public final SslErrorHandler handler;
 
-    public SslCancelListener(AnnouncementWebClient owner, SslErrorHandler sslErrorHandler) {
+    public SslCancelListener(WebViewClient owner, SslErrorHandler sslErrorHandler) {
         this.client = owner;
         this.handler = sslErrorHandler;
     }

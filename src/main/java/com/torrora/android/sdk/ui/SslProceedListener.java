@@ -2,15 +2,16 @@ package com.torrora.android.sdk.ui;
 
 import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebViewClient;
 
 /**
  * Dialog button that lets the pending WebView request continue despite the SSL error.
  */
 public class SslProceedListener implements DialogInterface.OnClickListener {
-    public final AnnouncementWebClient client;
+    public final WebViewClient client;
     public final SslErrorHandler handler;
 
-    public SslProceedListener(AnnouncementWebClient owner, SslErrorHandler sslErrorHandler) {
+    public SslProceedListener(WebViewClient owner, SslErrorHandler sslErrorHandler) {
         this.client = owner;
         this.handler = sslErrorHandler;
     }
