@@ -45,6 +45,15 @@ public class QuickGameManager {
         activity.startService(intent);
     }
 
+    /**
+     * Opens the user center, the float menu's first page.
+     */
+    public void enterUserCenter(Activity activity) {
+        Intent intent = new Intent(activity, QuickGameSdkService.class);
+        intent.setAction("float_first_page");
+        activity.startService(intent);
+    }
+
     public void setGameRoleInfo(Activity activity, QGRoleInfo roleInfo) {
         new Thread(new GameRoleReportTask(activity.getApplicationContext(), roleInfo)).start();
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.torrora.android.sdk.helpshift.HelpshiftManager;
 import com.torrora.android.sdk.product.SdkCallback;
 import com.torrora.android.sdk.product.SdkConfig;
 import com.torrora.android.sdk.service.QuickGameSdkService;
@@ -76,6 +77,7 @@ public class QuickGameSDKImpl {
         this.channelCode = ConfigReader.getMetaValue(activity, "QG_CHANNEL_CODE");
         QuickLogger.getInstance(context).start2();
         activity.startService(new Intent(activity, QuickGameSdkService.class));
+        HelpshiftManager.getInstance().init(activity);
         new Thread(new ProductInfoTask(this)).start();
     }
 }

@@ -3,6 +3,8 @@ package com.torrora.android.sdk.service;
 import android.util.Log;
 
 import com.torrora.android.sdk.QuickGameSDKImpl;
+import com.torrora.android.sdk.helpshift.HelpshiftManager;
+import com.torrora.android.sdk.view.floatmanager.FloatManager;
 
 /**
  * 执行 SDK 服务的动作：1 用户中心，2 绑定手机，3 客服，4 删除账号，5 注销。
@@ -12,6 +14,12 @@ public class ServiceActionHandler {
     public static void handle(QuickGameSdkService service, int actionId, String extra) {
         Log.d("quickgameservice", "action " + actionId);
         switch (actionId) {
+            case 3:
+                HelpshiftManager.getInstance().showConversation(QuickGameSDKImpl.getInstance().getActivity());
+                break;
+            case 4:
+                TrashAccountManager.getInstance().destroyAccount(QuickGameSDKImpl.getInstance().getActivity());
+                break;
             case 5:
                 logout(service);
                 break;
@@ -22,6 +30,7 @@ public class ServiceActionHandler {
 
     public static void logout(QuickGameSdkService service) {
         SessionManager.getInstance().setSession(null);
+        FloatManager.getInstance().removeFloatViews();
         if (QuickGameSDKImpl.getInstance().getSdkCallback() != null) {
             QuickGameSDKImpl.getInstance().getSdkCallback().onLogout();
         }

@@ -3,8 +3,8 @@ package com.torrora.android.sdk.ui;
 import android.util.Log;
 
 import com.torrora.android.sdk.product.SdkCallback;
-import com.torrora.android.sdk.net.ApiResponseParser;
-import com.torrora.android.sdk.net.HttpRequest;
+import com.torrora.android.sdk.net.HttpApi;
+import com.torrora.android.sdk.net.RequestParams;
 import com.torrora.android.sdk.service.SessionManager;
 import com.torrora.android.sdk.utils.log.QGLog;
 
@@ -30,7 +30,7 @@ public class TrashRequestTask implements Runnable {
             rawParams.put("uid", SessionManager.getInstance().getSession().getUser().getUid());
             rawParams.put("tStatus", 1);
             // A network call, so it must stay off the main thread.
-            JSONObject result = ApiResponseParser.userTrash(HttpRequest.buildParams(this.owner.getActivity(), rawParams));
+            JSONObject result = HttpApi.userTrash(RequestParams.build(this.owner.getActivity(), rawParams));
             Log.d(this.owner.logTag, "trashResult:" + result.toString());
             if (result.getBoolean("result")) {
                 // On success the session callback is cleared before the result screen is shown.
