@@ -3,6 +3,13 @@ package com.torrora.android.sdk.service;
 import android.util.Log;
 
 import com.torrora.android.sdk.QuickGameSDKImpl;
+import com.torrora.android.sdk.login.FacebookLoginManager;
+import com.torrora.android.sdk.login.GoogleLoginManager;
+import com.torrora.android.sdk.login.LineLoginManager;
+import com.torrora.android.sdk.login.NaverLoginManager;
+import com.torrora.android.sdk.login.VkLoginManager;
+import com.torrora.android.sdk.product.SdkConfig;
+import com.torrora.android.sdk.thirdlogin.TwitterManager;
 
 /**
  * 执行 SDK 服务的动作：1 用户中心，2 绑定手机，3 客服，4 删除账号，5 注销。
@@ -21,6 +28,36 @@ public class ServiceActionHandler {
     }
 
     public static void logout(QuickGameSdkService service) {
+        if (SdkConfig.facebookLogin) {
+            FacebookLoginManager facebookLoginManager = new FacebookLoginManager();
+            facebookLoginManager.setListener(new FacebookLogout(service));
+            facebookLoginManager.logout();
+        }
+        if (SdkConfig.googleLogin) {
+            GoogleLoginManager googleLoginManager = new GoogleLoginManager();
+            googleLoginManager.setListener(new GoogleLogout(service));
+            googleLoginManager.logout();
+        }
+        if (SdkConfig.login9) {
+            NaverLoginManager naverLoginManager = new NaverLoginManager();
+            naverLoginManager.setListener(new NaverLogout(service));
+            naverLoginManager.logout(QuickGameSDKImpl.getInstance().getActivity());
+        }
+        if (SdkConfig.login10) {
+            TwitterManager twitterManager = new TwitterManager();
+            twitterManager.setListener(new TwitterLogout(service));
+            twitterManager.logout();
+        }
+        if (SdkConfig.login11) {
+            LineLoginManager lineLoginManager = new LineLoginManager();
+            lineLoginManager.setListener(new LineLogout(service));
+            lineLoginManager.logout();
+        }
+        if (SdkConfig.login14) {
+            VkLoginManager vkLoginManager = new VkLoginManager();
+            vkLoginManager.setListener(new VkLogout(service));
+            vkLoginManager.logout();
+        }
         SessionManager.getInstance().setSession(null);
         if (QuickGameSDKImpl.getInstance().getSdkCallback() != null) {
             QuickGameSDKImpl.getInstance().getSdkCallback().onLogout();

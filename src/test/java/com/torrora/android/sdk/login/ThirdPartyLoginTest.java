@@ -1,0 +1,140 @@
+package com.torrora.android.sdk.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.nhn.android.naverlogin.OAuthLogin;
+import com.torrora.android.sdk.QuickGameSDKImpl;
+import com.torrora.android.sdk.bean.QGUserData;
+import com.torrora.android.sdk.model.QGUserHolder;
+import com.torrora.android.sdk.product.SdkConfig;
+import com.torrora.android.sdk.service.QuickGameSdkService;
+import com.torrora.android.sdk.service.SessionManager;
+import com.torrora.android.sdk.thirdlogin.TwitterManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.Consumer;
+
+import c.b.b_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThirdPartyLoginTest {
+
+    interface ResultHandler {
+        void onActivityResult(int requestCode, int resultCode, Intent data);
+    }
+
+    private final StringBuilder log = new StringBuilder();
+    private final LoginListener listener = new EmptyLoginListener() {
+        @Override public void onCancel() { log.append("cancel;"); }
+        @Override public void onFailure(String msg) { log.append("failure:").append(msg).append(';'); }
+        @Override public void onLogout() { log.append("logout;"); }
+        @Override public void onLoginSuccess(String id, String guest, String token, String twitterId, String source) {
+            log.append("success:").append(id).append(',').append(token).append(',').append(source).append(';');
+        }
+    };
+    private FragmentActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        QuickGameSDKImpl.getInstance().activity = activity;
+    }
+
+    private static Intent answer() {
+        return new Intent().putExtra("user_id", "u1").putExtra("token", "t1");
+    }
+
+    /** Starts the login, checks its request, feeds the answer back and returns what the listener heard. */
+    private String signIn(Consumer<Activity> login, ResultHandler handler, int code, int resultCode, Intent data) {
+        log.setLength(0);
+        login.accept(activity);
+        assertEquals(code, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        handler.onActivityResult(code, resultCode, data);
+        return log.toString();
+    }
+
+    private void check(Consumer<Activity> login, ResultHandler handler, int code, String source, String noAnswer) {
+        assertEquals("success:u1,t1," + source + ";", signIn(login, handler, code, Activity.RESULT_OK, answer()));
+        assertEquals(noAnswer, signIn(login, handler, code, Activity.RESULT_CANCELED, new Intent()));
+    }
+
+    @Test
+    public void intentProvidersReportTheAnswerOrItsAbsence() {
+        FacebookLoginManager facebook = new FacebookLoginManager();
+        facebook.setListener(listener);
+        facebook.init();
+        check(facebook::login, facebook::onActivityResult, 9006, "6", "cancel;");
+
+        GoogleLoginManager google = new GoogleLoginManager();
+        google.init(activity, listener);
+        // A failed Google sign-in also logs out.
+        check(google::login, google::onActivityResult, 9001, "8", "failure:;logout;");
+
+        TwitterManager twitter = new TwitterManager();
+        twitter.init(activity, listener);
+        check(twitter::login, twitter::onActivityResult, 9010, "10", "failure:authorize canceled;");
+
+        LineLoginManager line = new LineLoginManager();
+        line.init(activity, listener);
+        check(line::login, line::onActivityResult, 9011, "11", "cancel;");
+
+        VkLoginManager vk = new VkLoginManager();
+        vk.init(activity, listener);
+        check(vk::login, vk::onActivityResult, 9014, "14", "cancel;");
+    }
+
+    @Test
+    public void naverReportsSuccessCancelAndError() {
+        NaverLoginManager naver = new NaverLoginManager();
+        naver.init(activity, listener);
+        ShadowActivity shadow = shadowOf(activity);
+        Intent[] answers = {answer(), null, new Intent().putExtra("error", "e1")};
+        log.setLength(0);
+        for (Intent data : answers) {
+            naver.login(activity);
+            ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+            assertEquals(OAuthLogin.REQUEST_CODE, request.requestCode);
+            shadow.receiveResult(request.intent, data == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
+        }
+        assertEquals("success:u1,t1,9;cancel;failure:e1;", log.toString());
+    }
+
+    @Test
+    public void logoutActionLogsOutEachEnabledProvider() {
+        SdkConfig.facebookLogin = SdkConfig.googleLogin = SdkConfig.login9 = true;
+        SdkConfig.login10 = SdkConfig.login11 = SdkConfig.login14 = true;
+        b_2.current = new b_2("u1", "t1");
+        OAuthLogin.getInstance().userId = "u1";
+        SessionManager.getInstance().setSession(new QGUserHolder(1, new QGUserData()));
+        ShadowLog.clear();
+
+        Robolectric.buildService(QuickGameSdkService.class).create().get()
+                .onStartCommand(new Intent(QuickGameSdkService.ACTION_LOGOUT), 0, 1);
+        ShadowLooper.idleMainLooper();
+
+        StringBuilder heard = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("quickgameservice")) heard.append(item.msg).append(';');
+        for (String provider : new String[]{"Facebook", "google", "naver", "twitter", "line", "vk"}) {
+            assertTrue(heard.toString(), heard.toString().contains(provider + " logout;"));
+        }
+        assertNull(b_2.c());
+        assertNull(OAuthLogin.getInstance().getUserId(activity));
+        assertNull(SessionManager.getInstance().getSession());
+    }
+}
