@@ -3,9 +3,11 @@ package com.torrora.android.sdk;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.torrora.android.sdk.activity.HWLoginActivity;
 import com.torrora.android.sdk.bean.QGRoleInfo;
 import com.torrora.android.sdk.product.SdkCallback;
 import com.torrora.android.sdk.service.QuickGameSdkService;
+import com.torrora.android.sdk.service.SessionManager;
 
 /**
  * SDK 对游戏的公开接口。
@@ -37,6 +39,14 @@ public class QuickGameManager {
 
     public void init(Activity activity, SDKCallback callback) {
         QuickGameSDKImpl.getInstance().init(activity, callback);
+    }
+
+    /**
+     * Opens the login screens; the result comes back through the SDKCallback's onLoginFinished.
+     */
+    public void login(Activity activity) {
+        SessionManager.getInstance().setCallback(QuickGameSDKImpl.getInstance().getSdkCallback());
+        activity.startActivity(new Intent(activity, HWLoginActivity.class));
     }
 
     public void logout(Activity activity) {

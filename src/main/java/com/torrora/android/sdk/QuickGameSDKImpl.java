@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.product.SdkCallback;
 import com.torrora.android.sdk.product.SdkConfig;
 import com.torrora.android.sdk.service.QuickGameSdkService;
+import com.torrora.android.sdk.service.SessionManager;
 import com.torrora.android.sdk.storage.ConfigReader;
 import com.torrora.android.sdk.storage.logcat.QuickLogger;
 
@@ -77,5 +79,19 @@ public class QuickGameSDKImpl {
         QuickLogger.getInstance(context).start2();
         activity.startService(new Intent(activity, QuickGameSdkService.class));
         new Thread(new ProductInfoTask(this)).start();
+    }
+
+    /**
+     * Where every login ends: a success (state 1) becomes the session and the saved login, then the
+     * session callback gets onLoginFinished (state 0 is a failed login).
+     */
+    public void finishLogin(QGUserHolder holder) {
+        if (holder.getStateCode() == 1) {
+            SessionManager.getInstance().setSession(holder);
+            SessionManager.getInstance().saveLastLogin(context, holder.getUser());
+        }
+        if (SessionManager.getInstance().getCallback() != null) {
+            SessionManager.getInstance().getCallback().onLoginFinished(holder.getUser(), holder);
+        }
     }
 }

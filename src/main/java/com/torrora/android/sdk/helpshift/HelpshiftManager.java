@@ -10,7 +10,7 @@ import com.helpshift.exceptions.InstallException;
 import com.helpshift.support.ApiConfig;
 import com.helpshift.support.Metadata;
 import com.helpshift.support.Support;
-import com.torrora.android.sdk.res.ResourceIds;
+import com.torrora.android.sdk.resource.ResourceIds;
 import com.torrora.android.sdk.storage.ConfigReader;
 
 import java.util.HashMap;

@@ -60,6 +60,8 @@ public class SdkConfig
   public static int notGift;
   public static int showShare;
   public static int showDiscount;
+  // 登录页 logo 背景：服务器不下发，由构建设置
+  public static boolean useLogoBackground;
   
   /**
    * Returns the "host" field from the backup-host endpoint. It returns null if the field is absent

@@ -22,6 +22,7 @@ public class ServiceActionHandler {
 
     public static void logout(QuickGameSdkService service) {
         SessionManager.getInstance().setSession(null);
+        SessionManager.getInstance().clearLastLogin(service);
         if (QuickGameSDKImpl.getInstance().getSdkCallback() != null) {
             QuickGameSDKImpl.getInstance().getSdkCallback().onLogout();
         }

@@ -11,14 +11,14 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.torrora.android.sdk.resources.ResourceIds;
-import com.torrora.android.sdk.web.WebResources;
+import com.torrora.android.sdk.resource.ResourceIds;
+import com.torrora.android.sdk.storage.SdkResources;
 
 /**
  * Agreement detail page. Its views are wired only after the server reply arrives, not in
  * onCreateView.
  */
-public class AnnouncementFragment extends BaseFragment {
+public class AnnouncementFragment extends BaseTrashFragment {
     public Handler handler = new AnnouncementHandler(this);
     /**
      * Static and shared by every instance; it selects which agreement is fetched.
@@ -103,7 +103,7 @@ public class AnnouncementFragment extends BaseFragment {
     public void initView(View view) {
         Log.d("AnnouncementDetailed", "initView");
         this.okButton = (Button) view.findViewById(ResourceIds.AnnouncementViewIds.announcementOkButton);
-        this.contentView = (WebView) view.findViewById(WebResources.WebViewIds.announcementWebView);
+        this.contentView = (WebView) view.findViewById(SdkResources.WebViewIds.announcementWebView);
         this.contentView.setWebViewClient(new AnnouncementWebClient(this));
         this.contentView.getSettings().setJavaScriptEnabled(true);
         this.contentView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);

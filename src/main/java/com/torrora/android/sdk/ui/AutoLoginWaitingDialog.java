@@ -168,32 +168,32 @@ public class AutoLoginWaitingDialog extends DialogFragment implements View.OnCli
     public void onClick(View view) {
         dismissAllowingStateLoss();
         // 切换账号
-        if (SdkConfig.useGoogle) {
+        if (SdkConfig.googleLogin) {
             GoogleLoginManager googleLogin =  new GoogleLoginManager();
             googleLogin.setListener(new GoogleLogoutCallback(this));
             googleLogin.logout();
         }
-        if (SdkConfig.useFacebook) {
+        if (SdkConfig.facebookLogin) {
             FacebookLoginManager facebookLoginManager = new FacebookLoginManager();
             facebookLoginManager.setListener(new FacebookLogoutCallback(this));
             facebookLoginManager.logout();
         }
-        if (SdkConfig.useNaver) {
+        if (SdkConfig.login9) {
             NaverLoginManager naverLogin =  new NaverLoginManager();
             naverLogin.setListener(new NaverLogoutCallback(this));
             naverLogin.logout(QuickGameSDKImpl.getInstance().getActivity());
         }
-        if (SdkConfig.useTwitter) {
+        if (SdkConfig.login10) {
             TwitterManager twitterManager = new TwitterManager();
             twitterManager.setListener(new TwitterLogoutCallback(this));
             twitterManager.logout();
         }
-        if (SdkConfig.useLine) {
+        if (SdkConfig.login11) {
             LineLoginManager lineLoginManager = new LineLoginManager();
             lineLoginManager.setListener(new LineLogoutListenerA(this));
             lineLoginManager.logout();
         }
-        if (SdkConfig.useVk) {
+        if (SdkConfig.login14) {
             VkLoginManager vkLoginManager = new VkLoginManager();
             vkLoginManager.setListener(new LineLogoutListenerB(this));
             vkLoginManager.logout();

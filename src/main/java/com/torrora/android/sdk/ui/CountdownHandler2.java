@@ -3,7 +3,7 @@ package com.torrora.android.sdk.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import com.torrora.android.sdk.resources.ResourceIds;
+import com.torrora.android.sdk.resource.ResourceIds;
 
 /**
  * Each message counts the auto-login wait down by one.

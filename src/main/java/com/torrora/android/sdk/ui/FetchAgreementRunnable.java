@@ -3,8 +3,8 @@ package com.torrora.android.sdk.ui;
 import android.os.Message;
 import android.util.Log;
 
-import com.torrora.android.sdk.net.JsonUtils;
-import com.torrora.android.sdk.net.ServerApi;
+import com.torrora.android.sdk.net.HttpApi;
+import com.torrora.android.sdk.net.RequestParams;
 import com.torrora.android.sdk.utils.log.QGLog;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * Fetches the agreement for agreementId off the main thread, because ServerApi.post is a network
+ * Fetches the agreement for agreementId off the main thread, because HttpApi.agreement is a network
  * call.
  */
 public class FetchAgreementRunnable implements Runnable {
@@ -27,8 +27,7 @@ public class FetchAgreementRunnable implements Runnable {
         try {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("agmId", AnnouncementFragment.agreementId);
-            String postJson = ServerApi.post(this.fragment.getActivity(), hashMap);
-            JSONObject fromStrToJson = JsonUtils.parse(postJson);
+            JSONObject fromStrToJson = HttpApi.agreement(RequestParams.build(this.fragment.getActivity(), hashMap));
             Log.d("AnnouncementDetailed", "serverAgreementMessage:" + fromStrToJson.toString());
             // Only a true "result" passes the agreement on; otherwise nothing is sent and the
             // views stay uninitialized.

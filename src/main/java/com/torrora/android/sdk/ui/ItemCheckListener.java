@@ -21,9 +21,9 @@ public class ItemCheckListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         AgreementAdapter.ViewHolder viewHolder = (AgreementAdapter.ViewHolder) view.getTag();
         viewHolder.checkBox.toggle();
-        // The list position i is used as the index into SdkConfig.agreementList, so both must
+        // The list position i is used as the index into SdkConfig.serverInfoList, so both must
         // share the same order.
-        SdkConfig.agreementList.get(i).put("boolean", viewHolder.checkBox.isChecked());
+        SdkConfig.serverInfoList.get(i).put("boolean", viewHolder.checkBox.isChecked());
         AgreementListFragment.getAdapter(this.fragment).notifyDataSetChanged();
         // The count moves by exactly one per toggle, matching the checkbox's new state.
         if (viewHolder.checkBox.isChecked()) {

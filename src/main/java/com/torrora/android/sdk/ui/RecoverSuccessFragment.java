@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.torrora.android.sdk.resources.ResourceIds;
+import com.torrora.android.sdk.resource.ResourceIds;
 
 /**
  * Shown after an account is recovered. The icon, the primary button and the close button each get
  * their own listener.
  */
-public class RecoverSuccessFragment extends BaseFragment {
+public class RecoverSuccessFragment extends BaseTrashFragment {
     public String logTag = "AccountRecoverSuccesssFragment";
     public ImageView icon;
     public Button primaryButton;

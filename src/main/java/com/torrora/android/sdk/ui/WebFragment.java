@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.torrora.android.sdk.activity.HWLoginActivity;
-import com.torrora.android.sdk.web.WebResources;
+import com.torrora.android.sdk.storage.SdkResources;
 
 /**
  * Hosts one WebView page inside HWLoginActivity and drives that activity's loading indicators.
  */
-public class WebFragment extends BaseFragment implements View.OnKeyListener {
+public class WebFragment extends BaseTrashFragment implements View.OnKeyListener {
     public String logTag = "QGWebFragment";
     public WebView webView;
     public int pageTag;
@@ -99,7 +99,7 @@ public class WebFragment extends BaseFragment implements View.OnKeyListener {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         String str = this.logTag;
         Log.d(str, "onCreateView");
-        View inflate = layoutInflater.inflate(WebResources.WebFragmentLayouts.webFragment, (ViewGroup) null);
+        View inflate = layoutInflater.inflate(SdkResources.WebFragmentLayouts.webFragment, (ViewGroup) null);
         initView(inflate);
         return inflate;
     }
@@ -107,7 +107,7 @@ public class WebFragment extends BaseFragment implements View.OnKeyListener {
     public void initView(View view) {
         String str = this.logTag;
         Log.d(str, "initView");
-        this.webView = (WebView) view.findViewById(WebResources.WebViewIds.fragmentWebView);
+        this.webView = (WebView) view.findViewById(SdkResources.WebViewIds.fragmentWebView);
         // WebPageClient keeps link navigation in this view and hides the indicators when a page
         // finishes.
         this.webView.setWebViewClient(new WebPageClient(this));

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.torrora.android.sdk.res.ResourceIds;
+import com.torrora.android.sdk.resource.ResourceIds;
 
 /**
  * Shows the pressed text colour on touch down and fires the label action on touch up; the view
@@ -22,10 +22,10 @@ public class ButtonTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                ((TextView) view).setTextColor(owner.getHostActivity().getResources().getColor(ResourceIds.ColorIds.buttonTextPressed));
+                ((TextView) view).setTextColor(owner.getActivity().getResources().getColor(ResourceIds.ColorIds.buttonTextPressed));
                 break;
             case MotionEvent.ACTION_UP:
-                ((TextView) view).setTextColor(owner.getHostActivity().getResources().getColor(ResourceIds.ColorIds.buttonTextNormal));
+                ((TextView) view).setTextColor(owner.getActivity().getResources().getColor(ResourceIds.ColorIds.buttonTextNormal));
                 if(view == LoginFragment.getPasswordLabel(owner)){
                     LoginFragment.getLoginCallback(owner).onPasswordLabelClicked();
                 }else if(view == LoginFragment.getEmailLabel(owner)){

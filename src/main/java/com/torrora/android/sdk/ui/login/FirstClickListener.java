@@ -15,6 +15,6 @@ public class FirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LoginFragment.getFacebookHelper(this.owner).login(this.owner.getHostActivity());
+        LoginFragment.getFacebookHelper(this.owner).login(this.owner.getActivity());
     }
 }

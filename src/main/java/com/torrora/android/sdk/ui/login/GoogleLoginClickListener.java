@@ -3,7 +3,7 @@ package com.torrora.android.sdk.ui.login;
 import android.util.Log;
 import android.view.View;
 
-import com.torrora.android.sdk.res.ResourceIds;
+import com.torrora.android.sdk.resource.ResourceIds;
 
 /**
  * Starts Google login only when a client exists and is disconnected; in any other state the tap
@@ -21,8 +21,8 @@ public class GoogleLoginClickListener implements View.OnClickListener {
         if (LoginFragment.getGoogleHelper(this.owner).apiClient != null) {
             if (LoginFragment.getGoogleHelper(this.owner).apiClient.isDisconnected()) {
                 Log.e("LoginFragment", "google service is not connected.");
-                LoginFragment.getGoogleHelper(this.owner).login(this.owner.getHostActivity());
-                owner.showWaitingDialog(owner.getResString(ResourceIds.StringResources.googleLoginWaiting));
+                LoginFragment.getGoogleHelper(this.owner).login(this.owner.getActivity());
+                owner.showWaitingDialog(owner.getString(ResourceIds.StringResources.googleLoginWaiting));
             }
         }
     }

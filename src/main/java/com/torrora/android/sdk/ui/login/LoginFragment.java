@@ -25,6 +25,7 @@ import com.torrora.android.sdk.product.SdkCallback;
 import com.torrora.android.sdk.product.SdkConfig;
 import com.torrora.android.sdk.service.SessionManager;
 import com.torrora.android.sdk.thirdlogin.TwitterManager;
+import com.torrora.android.sdk.ui.AutoLoginHintDialog;
 import com.torrora.android.sdk.ui.BaseTrashFragment;
 
 /**
@@ -106,7 +107,7 @@ public class LoginFragment extends BaseTrashFragment {
         }
     }
 
-    public WaitingDialogFragment waitingDialog = null;
+    public AutoLoginHintDialog waitingDialog = null;
 
     public interface LoginCallback {
         public void onLoginSuccess(String username, String displayUserId, String displayUserName, String platform);
@@ -126,6 +127,14 @@ public class LoginFragment extends BaseTrashFragment {
         public void onPromptResult(String key, String value);
 
         public String getEmail();
+
+        public void onLogin(String password, String email);
+
+        public void onEmailLabelClicked();
+
+        public void onPasswordLabelClicked();
+
+        public void onQuery(String email);
     }
 
     /**
@@ -230,7 +239,7 @@ public class LoginFragment extends BaseTrashFragment {
 
         // With the guest row enabled, naverRow is hidden here. setListeners still null-checks
         // naverRow because the tomato layout may not contain it.
-        if(SdkConfig.guestRowEnabled){
+        if(SdkConfig.login12){
 
             guestRow.setVisibility(View.VISIBLE);
             lineRow.setVisibility(View.VISIBLE);
@@ -243,37 +252,37 @@ public class LoginFragment extends BaseTrashFragment {
 
         // Each provider that is disabled has both its container and its button hidden, so the
         // button cannot be reached.
-        if(!SdkConfig.naverEnabled) {
+        if(!SdkConfig.login9) {
             Log.d(LOG_TAG,"hide naver login");
             naverLayout.setVisibility(View.GONE);
             naverButton.setVisibility(View.GONE);
         }
 
-        if(!SdkConfig.facebookEnabled) {
+        if(!SdkConfig.facebookLogin) {
             Log.d(LOG_TAG,"hide fb login");
             facebookLayout.setVisibility(View.GONE);
             facebookButton.setVisibility(View.GONE);
         }
 
-        if(!SdkConfig.googleEnabled) {
+        if(!SdkConfig.googleLogin) {
             Log.d(LOG_TAG,"hide google login");
             googleLayout.setVisibility(View.GONE);
             googleButton.setVisibility(View.GONE);
         }
 
-        if(!SdkConfig.twitterEnabled) {
+        if(!SdkConfig.login10) {
             Log.d(LOG_TAG,"hide twitter login");
             twitterLayout.setVisibility(View.GONE);
             twitterButton.setVisibility(View.GONE);
         }
 
-        if(!SdkConfig.lineEnabled) {
+        if(!SdkConfig.login11) {
             Log.d(LOG_TAG,"hide line login");
             lineLayout.setVisibility(View.GONE);
             lineButton.setVisibility(View.GONE);
         }
 
-        if(!SdkConfig.vkEnabled) {
+        if(!SdkConfig.login14) {
             Log.d(LOG_TAG,"hide VK Login");
             vkLayout.setVisibility(View.GONE);
             vkButton.setVisibility(View.GONE);
@@ -281,8 +290,8 @@ public class LoginFragment extends BaseTrashFragment {
 
         // mode 2 needs both Google and Facebook, mode 1 needs either of them
         if(QuickGameSDKImpl.isForSevenSenses
-                || (SdkConfig.socialLoginMode == 2 && SdkConfig.googleEnabled && SdkConfig.facebookEnabled)
-                || (SdkConfig.socialLoginMode== 1 && (SdkConfig.googleEnabled ||SdkConfig.facebookEnabled))
+                || (SdkConfig.loginTypeCount == 2 && SdkConfig.googleLogin && SdkConfig.facebookLogin)
+                || (SdkConfig.loginTypeCount== 1 && (SdkConfig.googleLogin ||SdkConfig.facebookLogin))
 
                 ){
             // The social box is used for Seven Senses, for mode 2 when both providers are on, and
@@ -290,12 +299,12 @@ public class LoginFragment extends BaseTrashFragment {
             // setListeners. The notice is hidden as soon as either provider is missing.
             socialContainer.setVisibility(View.VISIBLE);
             sevenSensesRow.setVisibility(View.GONE);
-            if(!SdkConfig.googleEnabled)
+            if(!SdkConfig.googleLogin)
             {
                 googleBox.setVisibility(View.GONE);
                 noticeText.setVisibility(View.GONE);
             }
-            if(!SdkConfig.facebookEnabled)
+            if(!SdkConfig.facebookLogin)
             {
                 facebookBox.setVisibility(View.GONE);
                 noticeText.setVisibility(View.GONE);
@@ -336,9 +345,9 @@ public class LoginFragment extends BaseTrashFragment {
         // In Seven Senses mode the Google and Facebook buttons get no listener; sign-in goes
         // through the boxes below instead.
         if(!QuickGameSDKImpl.isForSevenSenses) {
-        if(SdkConfig.googleEnabled)
+        if(SdkConfig.googleLogin)
             googleButton.setOnClickListener(new GoogleLoginClickListener(this));
-        if(SdkConfig.facebookEnabled)
+        if(SdkConfig.facebookLogin)
             facebookButton.setOnClickListener(new FirstClickListener(this));
         }
         // These buttons are wired even when their provider is disabled. Their helpers are then
@@ -348,11 +357,11 @@ public class LoginFragment extends BaseTrashFragment {
         lineButton.setOnClickListener(new LineClickListener(this));
         vkButton.setOnClickListener(new VkClickListener(this));
         if(QuickGameSDKImpl.isForSevenSenses
-                || (SdkConfig.socialLoginMode == 2 && SdkConfig.googleEnabled && SdkConfig.facebookEnabled)
-                || (SdkConfig.socialLoginMode == 1 && (SdkConfig.googleEnabled ||SdkConfig.facebookEnabled))){
-            if(SdkConfig.googleEnabled)
+                || (SdkConfig.loginTypeCount == 2 && SdkConfig.googleLogin && SdkConfig.facebookLogin)
+                || (SdkConfig.loginTypeCount == 1 && (SdkConfig.googleLogin ||SdkConfig.facebookLogin))){
+            if(SdkConfig.googleLogin)
             googleBox.setOnClickListener(new GoogleBoxClickListener(this));
-            if(SdkConfig.facebookEnabled)
+            if(SdkConfig.facebookLogin)
             facebookBox.setOnClickListener(new FacebookBoxClickListener(this));
 
         }
@@ -426,34 +435,34 @@ public class LoginFragment extends BaseTrashFragment {
 
         // A helper is created only for an enabled provider, so helper fields for disabled
         // providers stay null.
-        if(SdkConfig.facebookEnabled)
+        if(SdkConfig.facebookLogin)
         {
             facebookHelper = new FacebookLoginManager();
             facebookHelper.setListener(new FacebookLoginListener(this));
             facebookHelper.init();
         }
 
-        if(SdkConfig.googleEnabled) {
+        if(SdkConfig.googleLogin) {
             googleHelper = new GoogleLoginManager();
             googleHelper.init(getActivity(), new GoogleLoginListener(this));
         }
 
-        if(SdkConfig.naverEnabled) {
+        if(SdkConfig.login9) {
             naverHelper = new NaverLoginManager();
             naverHelper.init(getActivity(), new NaverLoginListener(this));
         }
-        if(SdkConfig.twitterEnabled)
+        if(SdkConfig.login10)
         {
             twitterManager = new TwitterManager();
             twitterManager.init(getActivity(), new TwitterLoginListener(this));
         }
 
-        if(SdkConfig.lineEnabled)
+        if(SdkConfig.login11)
         {
             lineHelper = new LineLoginManager();
             lineHelper.init(getActivity(), new LineLoginListener(this));
         }
-        if(SdkConfig.vkEnabled)
+        if(SdkConfig.login14)
         {
             vkHelper = new VkLoginManager();
             vkHelper.init(getActivity(), new VkLoginListener(this));
@@ -468,28 +477,28 @@ public class LoginFragment extends BaseTrashFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(SdkConfig.googleEnabled) {
+        if(SdkConfig.googleLogin) {
             if (googleHelper != null) {
                 googleHelper.onActivityResult(requestCode, resultCode, data);
                 dismissWaitingDialog();
             }
         }
-        if(SdkConfig.facebookEnabled) {
+        if(SdkConfig.facebookLogin) {
             if (facebookHelper != null) {
                 facebookHelper.onActivityResult(requestCode, resultCode, data);
             }
         }
-        if(SdkConfig.twitterEnabled) {
+        if(SdkConfig.login10) {
             if (twitterManager != null) {
                 twitterManager.onActivityResult(requestCode, resultCode, data);
             }
         }
-        if(SdkConfig.lineEnabled){
+        if(SdkConfig.login11){
             if(lineHelper!=null){
                 lineHelper.onActivityResult(requestCode, resultCode, data);
             }
         }
-        if(SdkConfig.vkEnabled) {
+        if(SdkConfig.login14) {
             if (vkHelper != null) {
                 vkHelper.onActivityResult(requestCode, resultCode, data);
             }
@@ -567,7 +576,7 @@ public class LoginFragment extends BaseTrashFragment {
      */
     public void showWaitingDialog(String msg) {
         Log.e(LOG_TAG, "showWaitingDialog");
-        waitingDialog = WaitingDialogFragment.newInstance();
+        waitingDialog = AutoLoginHintDialog.newInstance();
         waitingDialog.show(this.getParentFragmentManager(), msg);
     }
 

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.torrora.android.sdk.res.ResourceIds;
+import com.torrora.android.sdk.resource.ResourceIds;
 import com.torrora.android.sdk.theme.ThemeResources;
 
 /**

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import java.util.regex.Pattern;
 
-import com.torrora.android.sdk.res.ResourceIds;
+import com.torrora.android.sdk.resource.ResourceIds;
 import com.torrora.android.sdk.theme.ThemeResources;
 
 /**

@@ -15,6 +15,6 @@ public class SecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LoginFragment.getNaverHelper(owner).login(owner.getHostActivity());
+        LoginFragment.getNaverHelper(owner).login(owner.getActivity());
     }
 }

@@ -15,6 +15,6 @@ public class ThirdClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        LoginFragment.getTwitterManager(owner).login(owner.getHostActivity());
+        LoginFragment.getTwitterManager(owner).login(owner.getActivity());
     }
 }

@@ -1,0 +1,54 @@
+package com.torrora.android.sdk.activity;
+
+import com.torrora.android.sdk.net.HttpApi;
+import com.torrora.android.sdk.net.RequestParams;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 在工作线程向服务器登录，拿到回复后再在主线程运行一次，把回复交给 HWLoginActivity。
+ */
+public class LoginRequestTask implements Runnable {
+
+    public final HWLoginActivity owner;
+
+    public final String path;
+
+    public final Map<String, String> fields;
+
+    public JSONObject reply;
+
+    public LoginRequestTask(HWLoginActivity owner, String path, Map<String, String> fields) {
+        this.owner = owner;
+        this.path = path;
+        this.fields = fields;
+    }
+
+    @Override
+    public void run() {
+        if (reply != null) {
+            owner.onLoginReply(reply);
+            return;
+        }
+        Map<String, String> params = RequestParams.build(owner, fields);
+        // The request's own fields win over the common ones: a token login sends the saved token.
+        params.putAll(fields);
+        switch (path) {
+            case "login":
+                reply = HttpApi.login(params);
+                break;
+            case "guestLogin":
+                reply = HttpApi.guestLogin(params);
+                break;
+            case "thirdLogin":
+                reply = HttpApi.thirdLogin(params);
+                break;
+            default:
+                reply = HttpApi.tokenLogin(params);
+                break;
+        }
+        owner.getMainHandler().post(this);
+    }
+}

@@ -1,0 +1,99 @@
+package com.torrora.android.sdk.resource;
+
+import com.torrora.android.sdk.R;
+
+/**
+ * 资源 id：登录页、对话框与表单使用的布局、控件、图片、文字、颜色与样式。
+ */
+public class ResourceIds {
+
+    public static class AnnouncementLayouts {
+        public static final int loginLayout = R.layout.qg_login;
+        public static final int tomatoLoginLayout = R.layout.qg_login_tomato;
+        public static final int messageLayout = R.layout.qg_message;
+        public static final int messageLayoutTw = R.layout.qg_message_tw;
+        public static final int announcementDetail = R.layout.qg_announcement_detail;
+        public static final int recoverSuccess = R.layout.qg_recover_success;
+        public static final int agreementList = R.layout.qg_agreement_list;
+        public static final int agreementItem = R.layout.qg_agreement_item;
+        public static final int loginActivity = R.layout.qg_login_activity;
+    }
+
+    public static class AnnouncementViewIds {
+        public static final int logoLayout = R.id.qg_logo_layout;
+        public static final int logoImage = R.id.qg_logo_image;
+        public static final int titleText = R.id.qg_title_text;
+        public static final int backLayout = R.id.qg_back_layout;
+        public static final int emailLabel = R.id.qg_email_label;
+        public static final int passwordLabel = R.id.qg_password_label;
+        public static final int loginButtonText = R.id.qg_login_button_text;
+        public static final int guestButtonText = R.id.qg_guest_button_text;
+        public static final int emailField = R.id.qg_email_field;
+        public static final int passwordField = R.id.qg_password_field;
+        public static final int supportText = R.id.qg_support_text;
+        public static final int facebookLayout = R.id.qg_facebook_layout;
+        public static final int googleLayout = R.id.qg_google_layout;
+        public static final int naverLayout = R.id.qg_naver_layout;
+        public static final int twitterLayout = R.id.qg_twitter_layout;
+        public static final int lineLayout = R.id.qg_line_layout;
+        public static final int vkLayout = R.id.qg_vk_layout;
+        public static final int tomatoLayout = R.id.qg_tomato_layout;
+        public static final int facebookButton = R.id.qg_facebook_button;
+        public static final int googleButton = R.id.qg_google_button;
+        public static final int naverButton = R.id.qg_naver_button;
+        public static final int twitterButton = R.id.qg_twitter_button;
+        public static final int lineButton = R.id.qg_line_button;
+        public static final int vkButton = R.id.qg_vk_button;
+        public static final int tomatoButton = R.id.qg_tomato_button;
+        public static final int noticeText = R.id.qg_notice_text;
+        public static final int googleBox = R.id.qg_google_box;
+        public static final int facebookBox = R.id.qg_facebook_box;
+        public static final int versionText = R.id.qg_version_text;
+        public static final int policyText = R.id.qg_policy_text;
+        public static final int tomatoRow = R.id.qg_tomato_row;
+        public static final int facebookRow = R.id.qg_facebook_row;
+        public static final int guestRow = R.id.qg_guest_row;
+        public static final int lineRow = R.id.qg_line_row;
+        public static final int socialContainer = R.id.qg_social_container;
+        public static final int sevenSensesRow = R.id.qg_seven_senses_row;
+        public static final int naverRow = R.id.qg_naver_row;
+        public static final int messageTextId = R.id.qg_message_text;
+        public static final int announcementOkButton = R.id.qg_announcement_ok;
+        public static final int announcementTitle = R.id.qg_announcement_title;
+        public static final int recoverIcon = R.id.qg_recover_icon;
+        public static final int recoverPrimaryButton = R.id.qg_recover_primary;
+        public static final int recoverCloseButton = R.id.qg_recover_close;
+        public static final int agreementListView = R.id.qg_agreement_list;
+        public static final int agreementYesButton = R.id.qg_agreement_yes;
+        public static final int agreementNoButton = R.id.qg_agreement_no;
+        public static final int agreementCheckBox = R.id.qg_agreement_check;
+        public static final int agreementName = R.id.qg_agreement_name;
+        public static final int loginContainer = R.id.qg_login_container;
+        public static final int loginProgress = R.id.qg_login_progress;
+    }
+
+    public static class DrawableIds {
+        public static final int logo = R.drawable.qg_logo;
+        public static final int logoBackground = R.drawable.qg_logo_background;
+    }
+
+    public static class StringResources {
+        public static final int guestName = R.string.qg_guest_name;
+        public static final int autoLoginSuccess = R.string.qg_auto_login_success;
+        // 自动登录按钮的同一段文字：初始与每次倒数
+        public static final int switchAccount = R.string.qg_switch_account;
+        public static final int autoLoginCountdown = R.string.qg_switch_account;
+        public static final int googleLoginWaiting = R.string.qg_google_login_waiting;
+        public static final int loginWelcome = R.string.qg_login_welcome;
+        public static final int agreementAllRequired = R.string.qg_agreement_all_required;
+    }
+
+    public static class ColorIds {
+        public static final int buttonTextPressed = R.color.qg_button_text_pressed;
+        public static final int buttonTextNormal = R.color.qg_button_text_normal;
+    }
+
+    public static class StyleIds {
+        public static final int messageDialogStyle = R.style.QgMessageDialog;
+    }
+}

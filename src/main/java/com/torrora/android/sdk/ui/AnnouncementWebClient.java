@@ -1,0 +1,28 @@
+package com.torrora.android.sdk.ui;
+
+import android.app.AlertDialog;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Web client of the agreement page: an SSL error asks the user whether to continue.
+ */
+public class AnnouncementWebClient extends WebViewClient {
+    public final AnnouncementFragment fragment;
+
+    public AnnouncementWebClient(AnnouncementFragment announcementFragment) {
+        this.fragment = announcementFragment;
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        builder.setTitle("SSL Certificate Error");
+        builder.setMessage("SSL certificate error " + error.getPrimaryError() + ". Do you want to continue anyway?");
+        builder.setPositiveButton("continue", new SslProceedListener(this, handler));
+        builder.setNegativeButton("cancel", new SslCancelListener(this, handler));
+        builder.create().show();
+    }
+}
