@@ -26,7 +26,7 @@ public final class RestartAppTask implements Runnable {
         int mPendingIntentId = 123456;
         PendingIntent mPendingIntent = PendingIntent.getActivity(
                 AppActivity.app.getBaseContext(), mPendingIntentId, mStartActivity,
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager mgr = (AlarmManager) AppActivity.app.getBaseContext()
                 .getSystemService(Context.ALARM_SERVICE);
         // The alarm must be set before killProcess, since nothing runs after the kill; RTC fires

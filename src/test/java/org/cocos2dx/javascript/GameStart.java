@@ -1,0 +1,44 @@
+package org.cocos2dx.javascript;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import sdkserver.SdkServer;
+
+/** The start: runs the game in Robolectric with the stand-in server and prints what reaches the JS side. */
+@RunWith(RobolectricTestRunner.class)
+public class GameStart {
+
+    private int printed;
+
+    @Test
+    public void start() throws Exception {
+        Cocos2dxJavascriptJavaBridge.evaluated.clear();
+        System.out.println("SDK server: " + SdkServer.start().baseUrl());
+        GameHost.makeObb("assets/main.js", "cc.game.run();");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        GameHost.await(() -> shadowOf(start).peekNextStartedActivity() != null);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        System.out.println("OBB unzipped, starting " + next.getComponent().getClassName());
+        Robolectric.buildActivity(AppActivity.class, next).setup();
+
+        // the calls the game's JS makes
+        call("initSdk", AppActivity::initSdk);
+    }
+
+    private void call(String name, Runnable entryPoint) throws InterruptedException {
+        System.out.println("JS calls AppActivity." + name);
+        entryPoint.run();
+        GameHost.await(() -> Cocos2dxJavascriptJavaBridge.evaluated.size() > printed);
+        while (printed < Cocos2dxJavascriptJavaBridge.evaluated.size()) {
+            System.out.println("evalString: " + Cocos2dxJavascriptJavaBridge.evaluated.get(printed++));
+        }
+    }
+}
