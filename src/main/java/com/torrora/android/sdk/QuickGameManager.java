@@ -3,9 +3,11 @@ package com.torrora.android.sdk;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
 import com.torrora.android.sdk.product.SdkCallback;
 import com.torrora.android.sdk.service.QuickGameSdkService;
+import com.torrora.android.sdk.walletipc.WalletLauncher;
 
 /**
  * SDK 对游戏的公开接口。
@@ -49,6 +51,12 @@ public class QuickGameManager {
         new Thread(new GameRoleReportTask(activity.getApplicationContext(), roleInfo)).start();
     }
 
+    public void pay(Activity activity, QGOrderInfo orderInfo, QGRoleInfo roleInfo, QGPaymentCallback callback) {
+        QuickGameSDKImpl.getInstance().pay(activity, orderInfo, roleInfo, callback);
+    }
+
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        // 钱包 App 的支付结果（请求码 1001）
+        WalletLauncher.handleActivityResult(requestCode, resultCode, data, QuickGameSDKImpl.getInstance().getPaymentCallback());
     }
 }

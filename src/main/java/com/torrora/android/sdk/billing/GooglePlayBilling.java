@@ -23,7 +23,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.service.QuickGameSdkService;
 import com.torrora.android.sdk.service.SessionManager;
-import com.torrora.android.sdk.service.SessionManager.BillingServiceBinder;
+import com.torrora.android.sdk.service.BillingServiceBinder;
 import com.torrora.android.sdk.utils.log.QGLog;
 
 import java.util.HashMap;

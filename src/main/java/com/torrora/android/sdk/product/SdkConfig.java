@@ -41,6 +41,10 @@ public class SdkConfig
   public String otherPayType = "";
   public String payFast = "";
   public static String apiUrlH5 = "";
+  /**
+   * The H5 recharge page OfficialRechargeActivity opens: apiUrlH5, else ApiUrls.payCenterUrl.
+   */
+  public static String officialRechargeUrl = "";
   public static String payError = "";
   public static JSONArray loginTypes;
   public static int loginTypeCount;

@@ -17,6 +17,9 @@ public class QuickGameSdkService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
+        if ("com.torrora.android.sdk.PAYMENT_SERVICE".equals(intent.getAction())) {
+            return new BillingServiceBinder(this);
+        }
         return null;
     }
 

@@ -14,7 +14,7 @@ import com.torrora.android.sdk.QuickGameManager;
 import com.torrora.android.sdk.QuickGameSDKImpl;
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
-import com.torrora.android.sdk.net.ApiConfig;
+import com.torrora.android.sdk.net.ApiHosts;
 import com.torrora.android.sdk.parcel.SdkSettings;
 import com.torrora.android.sdk.resource.ResourceIds;
 
@@ -48,28 +48,28 @@ public class WalletLauncher {
         Log.d("wallet.qk", "mainThread:" + mainThread);
         PackageManager packageManager = _activity.getPackageManager();
         try {
-            Log.d("wallet.qk", "walletPackName " + sdkSettings.getWalletPackName());
-            int walletInstalledVersionNo = packageManager.getPackageInfo(sdkSettings.getWalletPackName(), 0).versionCode;
+            Log.d("wallet.qk", "walletPackName " + sdkSettings.getOrderId());
+            int walletInstalledVersionNo = packageManager.getPackageInfo(sdkSettings.getOrderId(), 0).versionCode;
             Log.d("wallet.qk", "walletInstalled ver:" + walletInstalledVersionNo);
-            Log.d("wallet.qk", "walletToInstall ver:" + sdkSettings.getWalletVersion());
-            Log.d("wallet.qk", "ismust:" + sdkSettings.isMustUpdate());
-            if (sdkSettings.isMustUpdate() && walletInstalledVersionNo < sdkSettings.getWalletVersion()) {
+            Log.d("wallet.qk", "walletToInstall ver:" + sdkSettings.getMode());
+            Log.d("wallet.qk", "ismust:" + sdkSettings.isEnabled());
+            if (sdkSettings.isEnabled() && walletInstalledVersionNo < sdkSettings.getMode()) {
                 Log.d("wallet.qk", "wallet must update");
                 int walletUpgradeTip = ResourceIds.StringResources.walletUpgradeTip;
                 if (walletUpgradeTip > 0 && QuickGameSDKImpl.isWalletNoticeEnabled) {
                     Toast.makeText(_activity, _activity.getString(walletUpgradeTip), 1).show();
                 }
                 QuickGameSDKImpl.getInstance().getPaymentCallback().onPayCancel(_orderInfo.getProductOrderId(), _orderInfo.getQkOrderNo(), "wallet");
-                if (!sdkSettings.getWalletUrl().equalsIgnoreCase("")) {
-                    openWalletUrl(_activity, sdkSettings.getWalletUrl());
+                if (!sdkSettings.getExtraData().equalsIgnoreCase("")) {
+                    openWalletUrl(_activity, sdkSettings.getExtraData());
                     return;
                 } else {
-                    openGooglePlay(_activity, sdkSettings.getWalletPackName());
+                    openGooglePlay(_activity, sdkSettings.getOrderId());
                     return;
                 }
             }
-            String serviceWalletSha1 = sdkSettings.getWalletSha1();
-            String installedWalletSha1 = getSignatureSha1(_activity, sdkSettings.getWalletPackName());
+            String serviceWalletSha1 = sdkSettings.getSku();
+            String installedWalletSha1 = getSignatureSha1(_activity, sdkSettings.getOrderId());
             Log.d("wallet.qk", "wallet.sha1 service :" + serviceWalletSha1);
             Log.d("wallet.qk", "wallet.sha1 installed :" + installedWalletSha1);
             if (serviceWalletSha1.trim().equals(installedWalletSha1.trim())) {
@@ -78,7 +78,7 @@ public class WalletLauncher {
                 intent.putExtra("orderInfo", _orderInfo);
                 intent.putExtra("roleInfo", roleInfo);
                 intent.putExtra("gamePackageName", _activity.getPackageName());
-                intent.setClassName(sdkSettings.getWalletPackName(), "com.torrora.android.sdk.wallet.GooglePlayActivity");
+                intent.setClassName(sdkSettings.getOrderId(), "com.torrora.android.sdk.wallet.GooglePlayActivity");
                 _activity.startActivityForResult(intent, 1001);
                 return;
             }
@@ -88,10 +88,10 @@ public class WalletLauncher {
                 Toast.makeText(_activity, _activity.getString(walletReinstallTip), 1).show();
             }
             QuickGameSDKImpl.getInstance().getPaymentCallback().onPayCancel(_orderInfo.getProductOrderId(), _orderInfo.getQkOrderNo(), "wallet");
-            if (!sdkSettings.getWalletUrl().equalsIgnoreCase("")) {
-                openWalletUrl(_activity, sdkSettings.getWalletUrl());
+            if (!sdkSettings.getExtraData().equalsIgnoreCase("")) {
+                openWalletUrl(_activity, sdkSettings.getExtraData());
             } else {
-                openGooglePlay(_activity, sdkSettings.getWalletPackName());
+                openGooglePlay(_activity, sdkSettings.getOrderId());
             }
         } catch (PackageManager.NameNotFoundException e2) {
             Log.d("wallet.qk", "no wallet.please install from google play.");
@@ -100,10 +100,10 @@ public class WalletLauncher {
                 Toast.makeText(_activity, _activity.getString(noWalletTip), 1).show();
             }
             QuickGameSDKImpl.getInstance().getPaymentCallback().onPayCancel(_orderInfo.getProductOrderId(), _orderInfo.getQkOrderNo(), "wallet");
-            if (!sdkSettings.getWalletUrl().equalsIgnoreCase("")) {
-                openWalletUrl(_activity, sdkSettings.getWalletUrl());
+            if (!sdkSettings.getExtraData().equalsIgnoreCase("")) {
+                openWalletUrl(_activity, sdkSettings.getExtraData());
             } else {
-                openGooglePlay(_activity, sdkSettings.getWalletPackName());
+                openGooglePlay(_activity, sdkSettings.getOrderId());
             }
             e2.printStackTrace();
         }
@@ -162,10 +162,10 @@ public class WalletLauncher {
     public static void reportOrder(QGOrderInfo orderInfo, QGRoleInfo roleInfo) {
         try {
             // Purchases are not reported for these server hosts or the Korea version
-            if (!ApiConfig.baseUrls[0].contains("pay-one.example")
-                    && !ApiConfig.baseUrls[0].contains("pay-two.example")
+            if (!ApiHosts.baseUrls[0].contains("pay-one.example")
+                    && !ApiHosts.baseUrls[0].contains("pay-two.example")
                     && !QuickGameSDKImpl.isKoreaVersion
-                    && !ApiConfig.baseUrls[0].contains("pay-three.example")) {
+                    && !ApiHosts.baseUrls[0].contains("pay-three.example")) {
                 analytics.sdk.core.report.DeviceIdHelper.getInstance().reportPurchase(String.valueOf(orderInfo.getAmount()), orderInfo.getProductOrderId(),
                         orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), roleInfo.getRoleId(), roleInfo.getRoleName(),
                         roleInfo.getRoleLevel(), roleInfo.getServerId(), roleInfo.getServerName());
