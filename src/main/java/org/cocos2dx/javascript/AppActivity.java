@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import app.sdk.bridge.JsEvalTask;
 import app.sdk.bridge.LogoutTask;
+import app.sdk.bridge.PayTask;
 import app.sdk.bridge.RestartAppTask;
 import app.sdk.bridge.SdkEventForwarder;
 import app.sdk.bridge.SdkInitTask;
@@ -47,6 +48,10 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void logout() {
         app.runOnUiThread(new LogoutTask());
+    }
+
+    public static void pay(String orderJson) {
+        app.runOnUiThread(new PayTask(orderJson));
     }
 
     public static void restartApp() {

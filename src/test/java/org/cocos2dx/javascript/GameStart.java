@@ -31,6 +31,9 @@ public class GameStart {
 
         // the calls the game's JS makes
         call("initSdk", AppActivity::initSdk);
+        call("pay", () -> AppActivity.pay("{\"productName\":\"60 gems\",\"productId\":\"cp-1\",\"extension\":\"\","
+                + "\"goodId\":\"gems60\",\"price\":6,\"roleID\":\"r1\",\"roleName\":\"Hero\",\"roleLevel\":\"12\","
+                + "\"serverName\":\"S1\",\"vip\":\"3\"}"));
     }
 
     private void call(String name, Runnable entryPoint) throws InterruptedException {
