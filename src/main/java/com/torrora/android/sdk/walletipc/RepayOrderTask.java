@@ -5,8 +5,8 @@ import android.util.Log;
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
 import com.torrora.android.sdk.bean.QGUserData;
-import com.torrora.android.sdk.network.ApiResponseParser;
-import com.torrora.android.sdk.network.HttpRequest;
+import com.torrora.android.sdk.net.HttpApi;
+import com.torrora.android.sdk.net.RequestParams;
 import com.torrora.android.sdk.service.SessionManager;
 import com.torrora.android.sdk.utils.log.QGLog;
 
@@ -54,7 +54,7 @@ public class RepayOrderTask implements Runnable {
 	            request.put("roleLevel", roleInfo.getRoleLevel());
 	            request.put("goodsId", orderInfo.getGoodsId());
 	            request.put("callbackUrl", orderInfo.getCallbackURL());
-	            JSONObject jsonObject = ApiResponseParser.parseOrderPay(HttpRequest.buildRequest(WalletBinder.getService(service), request));
+	            JSONObject jsonObject = HttpApi.uorder(RequestParams.build(WalletBinder.getService(service), request));
 	            Log.d(WalletBinder.getBinderName(), "orderPay=" + jsonObject.toString());
 
 	            boolean result = false;

@@ -1,7 +1,7 @@
 package com.torrora.android.sdk.walletipc;
 
-import com.torrora.android.sdk.network.ApiResponseParser;
-import com.torrora.android.sdk.network.HttpRequest;
+import com.torrora.android.sdk.net.HttpApi;
+import com.torrora.android.sdk.net.RequestParams;
 import com.torrora.android.sdk.service.SessionManager;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public class VerifyGooglePlayTask implements Runnable {
             request.put("signature", signature);
             request.put("purchaseData", purchaseData);
             request.put("orderNum", orderNum);
-            JSONObject jsonObject = ApiResponseParser.parseVerifyGooglePlay(HttpRequest.buildRequest(WalletBinder.getService(service), request));
+            JSONObject jsonObject = HttpApi.verifyGooglePlay(RequestParams.build(WalletBinder.getService(service), request));
 
             boolean result = false;
             // Success needs an explicit true "result"; a missing key means failure.
