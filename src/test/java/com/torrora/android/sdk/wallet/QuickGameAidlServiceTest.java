@@ -85,7 +85,6 @@ public class QuickGameAidlServiceTest {
     private void pay(int code) throws Exception {
         QGOrderInfo order = new QGOrderInfo();
         order.setGoodsId("gem_60");
-        order.setProductOrderId("cp-1");
         call(code, order, new QGRoleInfo());
     }
 
