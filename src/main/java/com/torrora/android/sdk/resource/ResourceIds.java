@@ -3,7 +3,7 @@ package com.torrora.android.sdk.resource;
 import com.torrora.android.sdk.R;
 
 /**
- * 资源 id：登录页、对话框与表单使用的布局、控件、图片、文字、颜色与样式。
+ * SDK 资源 id（R 值）。
  */
 public class ResourceIds {
 
@@ -17,6 +17,7 @@ public class ResourceIds {
         public static final int agreementList = R.layout.qg_agreement_list;
         public static final int agreementItem = R.layout.qg_agreement_item;
         public static final int loginActivity = R.layout.qg_login_activity;
+        public static final int officialRechargeActivity = R.layout.qg_official_recharge;
     }
 
     public static class AnnouncementViewIds {
@@ -70,6 +71,8 @@ public class ResourceIds {
         public static final int agreementName = R.id.qg_agreement_name;
         public static final int loginContainer = R.id.qg_login_container;
         public static final int loginProgress = R.id.qg_login_progress;
+        public static final int rechargeWebView = R.id.qg_recharge_web_view;
+        public static final int rechargeFrameLayout = R.id.qg_recharge_frame;
     }
 
     public static class DrawableIds {
@@ -86,6 +89,9 @@ public class ResourceIds {
         public static final int googleLoginWaiting = R.string.qg_google_login_waiting;
         public static final int loginWelcome = R.string.qg_login_welcome;
         public static final int agreementAllRequired = R.string.qg_agreement_all_required;
+        public static final int walletUpgradeTip = R.string.qg_wallet_upgrade_tip;
+        public static final int walletReinstallTip = R.string.qg_wallet_reinstall_tip;
+        public static final int noWalletTip = R.string.qg_no_wallet_tip;
     }
 
     public static class ColorIds {

@@ -3,9 +3,13 @@ package com.torrora.android.sdk.storage;
 import com.torrora.android.sdk.R;
 
 /**
- * 资源 id：网页、倒计时、自动登录与提示对话框的布局、控件与图片。
+ * SDK 资源 id。
  */
 public class SdkResources {
+
+    public static class Strings {
+        public static final int defaultErrorMessage = R.string.qg_default_error_message;
+    }
 
     public static class WebFragmentLayouts {
         public static final int countdownDialog = R.layout.qg_countdown_dialog;
