@@ -10,20 +10,27 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.torrora.android.sdk.QuickGameSDKImpl;
 import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.product.SdkConfig;
 import com.torrora.android.sdk.resource.ResourceIds;
+import com.torrora.android.sdk.service.QuickGameSdkService;
 import com.torrora.android.sdk.service.SessionManager;
 import com.torrora.android.sdk.ui.AgreementListFragment;
 import com.torrora.android.sdk.ui.AutoLoginWaitingDialog;
 import com.torrora.android.sdk.ui.CountdownDialog;
 import com.torrora.android.sdk.ui.RecoverSuccessFragment;
 import com.torrora.android.sdk.ui.WebFragment;
+import com.torrora.android.sdk.ui.login.ForgetPasswordFragment;
+import com.torrora.android.sdk.ui.login.KoreaLoginFragment;
 import com.torrora.android.sdk.ui.login.LoginFragment;
 import com.torrora.android.sdk.ui.login.MessageDialogFragment;
+import com.torrora.android.sdk.ui.login.PasswordFragment;
+import com.torrora.android.sdk.ui.login.PhoneBindFragment;
+import com.torrora.android.sdk.ui.login.RegisterFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +41,9 @@ import org.json.JSONObject;
  * 登录界面宿主：先协议（需要时），再自动登录或登录页；向服务器登录并处理结果。
  */
 public class HWLoginActivity extends FragmentActivity implements LoginFragment.LoginCallback,
-        AutoLoginWaitingDialog.AutoLoginCallback, WebFragment.LoadListener, WebFragment.ResumeListener {
+        AutoLoginWaitingDialog.AutoLoginCallback, WebFragment.LoadListener, WebFragment.ResumeListener,
+        RegisterFragment.RegisterListener, PhoneBindFragment.PhoneBindListener,
+        ForgetPasswordFragment.ForgetPasswordListener, PasswordFragment.PasswordListener {
 
     public static final String TAG = "HWLoginActivity";
 
@@ -50,6 +59,13 @@ public class HWLoginActivity extends FragmentActivity implements LoginFragment.L
         super.onCreate(savedInstanceState);
         setContentView(ResourceIds.AnnouncementLayouts.loginActivity);
         progressBar = findViewById(ResourceIds.AnnouncementViewIds.loginProgress);
+        // 用户中心的绑定手机页（ServiceActionHandler 2），带着登录用户的 uid
+        if (getIntent().hasExtra("bindUid")) {
+            PhoneBindFragment fragment = PhoneBindFragment.create();
+            fragment.setListener(this);
+            showFragment(fragment);
+            return;
+        }
         if (SdkConfig.serverInfo == 1) {
             showFragment(new AgreementListFragment());
         } else {
@@ -71,6 +87,12 @@ public class HWLoginActivity extends FragmentActivity implements LoginFragment.L
     }
 
     public void showLoginFragment() {
+        if (QuickGameSDKImpl.isKoreaVersion) {
+            KoreaLoginFragment korea = KoreaLoginFragment.newInstance();
+            korea.setLoginCallback(this);
+            showFragment(korea);
+            return;
+        }
         LoginFragment fragment = LoginFragment.newInstance();
         fragment.setLoginCallback(this);
         showFragment(fragment);
@@ -94,6 +116,26 @@ public class HWLoginActivity extends FragmentActivity implements LoginFragment.L
 
     public void requestLogin(String path, Map<String, String> fields) {
         new Thread(new LoginRequestTask(this, path, fields)).start();
+    }
+
+    public void requestAccount(String path, Map<String, String> fields) {
+        new Thread(new AccountRequestTask(this, path, fields)).start();
+    }
+
+    /**
+     * A sendCode, resetPassword or bindPhone reply: an error shows its message; a reset password
+     * shows the done screen, a bound phone closes the page.
+     */
+    public void onAccountReply(String path, JSONObject reply) {
+        if (!reply.optBoolean("result")) {
+            onMessage(reply.optString("error"));
+        } else if ("resetPassword".equals(path)) {
+            PasswordFragment fragment = PasswordFragment.create();
+            fragment.setListener(this);
+            openPage(fragment);
+        } else if ("bindPhone".equals(path)) {
+            finish();
+        }
     }
 
     /**
@@ -215,16 +257,69 @@ public class HWLoginActivity extends FragmentActivity implements LoginFragment.L
     @Override
     public void onEmailLabelClicked() {
         Log.d(TAG, "email label");
+        RegisterFragment fragment = RegisterFragment.create();
+        fragment.setListener(this);
+        RegisterFragment.setService(QuickGameSdkService.instance);
+        openPage(fragment);
     }
 
     @Override
     public void onPasswordLabelClicked() {
         Log.d(TAG, "password label");
+        // 验证码发到登录页账号栏里的手机号
+        LoginFragment login = (LoginFragment) getSupportFragmentManager().findFragmentById(ResourceIds.AnnouncementViewIds.loginContainer);
+        String phone = LoginFragment.getViewController(login).getEmail();
+        if ("".equals(phone)) {
+            onMessage(getString(ResourceIds.StringResources.phoneRequired));
+            return;
+        }
+        ForgetPasswordFragment fragment = ForgetPasswordFragment.create(phone);
+        fragment.setListener(this);
+        openPage(fragment);
     }
 
     @Override
     public void onQuery(String email) {
         Log.d(TAG, "query");
+    }
+
+    // ---- RegisterListener / ForgetPasswordListener / PhoneBindListener ----
+
+    @Override
+    public void onSendCode(String phone) {
+        Map<String, String> fields = new HashMap<>();
+        fields.put("phone", phone);
+        requestAccount("sendCode", fields);
+    }
+
+    /**
+     * The register screen submits (code, phone, referral code), the forget-password screen
+     * (phone, password, code); the screen showing tells which one it is.
+     */
+    @Override
+    public void onSubmit(String first, String second, String third) {
+        Map<String, String> fields = new HashMap<>();
+        if (getSupportFragmentManager().findFragmentById(ResourceIds.AnnouncementViewIds.loginContainer) instanceof ForgetPasswordFragment) {
+            fields.put("phone", first);
+            fields.put("password", second);
+            fields.put("code", third);
+            requestAccount("resetPassword", fields);
+            return;
+        }
+        fields.put("code", first);
+        fields.put("phone", second);
+        if (third != null) {
+            fields.put("referralCode", third);
+        }
+        requestLogin("register", fields);
+    }
+
+    @Override
+    public void onSubmitPhone(String phone) {
+        Map<String, String> fields = new HashMap<>();
+        fields.put("uid", getIntent().getStringExtra("bindUid"));
+        fields.put("phone", phone);
+        requestAccount("bindPhone", fields);
     }
 
     // ---- AutoLoginWaitingDialog.AutoLoginCallback ----
@@ -253,6 +348,11 @@ public class HWLoginActivity extends FragmentActivity implements LoginFragment.L
      */
     @Override
     public void onCancel() {
+        // 注册、找回密码与完成页在返回栈上：取消回到登录页
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            return;
+        }
         finish();
     }
 

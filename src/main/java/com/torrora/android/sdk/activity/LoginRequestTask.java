@@ -33,8 +33,6 @@ public class LoginRequestTask implements Runnable {
             return;
         }
         Map<String, String> params = RequestParams.build(owner, fields);
-        // The request's own fields win over the common ones: a token login sends the saved token.
-        params.putAll(fields);
         switch (path) {
             case "login":
                 reply = HttpApi.login(params);
@@ -44,6 +42,9 @@ public class LoginRequestTask implements Runnable {
                 break;
             case "thirdLogin":
                 reply = HttpApi.thirdLogin(params);
+                break;
+            case "register":
+                reply = HttpApi.register(params);
                 break;
             default:
                 reply = HttpApi.tokenLogin(params);

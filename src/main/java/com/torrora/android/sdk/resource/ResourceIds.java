@@ -18,6 +18,13 @@ public class ResourceIds {
         public static final int agreementItem = R.layout.qg_agreement_item;
         public static final int loginActivity = R.layout.qg_login_activity;
         public static final int officialRechargeActivity = R.layout.qg_official_recharge;
+        public static final int registerLayout = R.layout.qg_register;
+        public static final int registerLayoutTw = R.layout.qg_register_tw;
+        public static final int phoneLayout = R.layout.qg_phone_bind;
+        public static final int phoneLayoutTw = R.layout.qg_phone_bind_tw;
+        public static final int forgetLayout = R.layout.qg_forget_password;
+        public static final int passwordDoneLayout = R.layout.qg_password_done;
+        public static final int koreaLoginLayout = R.layout.qg_login_korea;
     }
 
     public static class AnnouncementViewIds {
@@ -73,11 +80,45 @@ public class ResourceIds {
         public static final int loginProgress = R.id.qg_login_progress;
         public static final int rechargeWebView = R.id.qg_recharge_web_view;
         public static final int rechargeFrameLayout = R.id.qg_recharge_frame;
+        public static final int containerId = R.id.qg_container;
+        public static final int agreeCheckBoxId = R.id.qg_agree_check;
+        public static final int registerSubmitButtonId = R.id.qg_register_submit;
+        public static final int agreementLinkId = R.id.qg_agreement_link;
+        public static final int sendCodeButtonId = R.id.qg_send_code;
+        public static final int phoneSubmitButtonId = R.id.qg_phone_submit;
+        public static final int forgetSubmitButtonId = R.id.qg_forget_submit;
+        public static final int accountLayout = R.id.qg_account_layout;
+        public static final int accountEdit = R.id.qg_account_edit;
+        public static final int accountClear = R.id.qg_account_clear;
+        public static final int passwordLayout = R.id.qg_password_layout;
+        public static final int passwordEdit = R.id.qg_password_edit;
+        public static final int passwordToggle = R.id.qg_password_toggle;
+        public static final int focusHolder = R.id.qg_focus_holder;
+        public static final int codeEdit = R.id.qg_code_edit;
+        public static final int referralEdit = R.id.qg_referral_edit;
+        // 注册页上 ResetPasswordFormView 与 RegisterFormView 读同一个手机号输入框
+        public static final int secondaryLayout = R.id.qg_account_layout;
+        public static final int secondaryEdit = R.id.qg_account_edit;
+        public static final int secondaryClear = R.id.qg_account_clear;
+        // 表单置灰的提交按钮即绑定手机页的提交按钮
+        public static final int submitButton = R.id.qg_phone_submit;
+        public static final int googleTV = R.id.qg_google_tv;
+        public static final int naverTV = R.id.qg_naver_tv;
+        public static final int facebookTV = R.id.qg_facebook_tv;
+        public static final int lineTV = R.id.qg_line_tv;
+        public static final int freePlayTV = R.id.qg_free_play_tv;
+        public static final int closeFL = R.id.qg_close_fl;
     }
 
     public static class DrawableIds {
         public static final int logo = R.drawable.qg_logo;
         public static final int logoBackground = R.drawable.qg_logo_background;
+        public static final int sendCodeEnabled = R.drawable.qg_send_code_enabled;
+        public static final int sendCodeDisabled = R.drawable.qg_send_code_disabled;
+        public static final int inputNormal = R.drawable.qg_input_normal;
+        public static final int inputError = R.drawable.qg_input_error;
+        public static final int passwordShown = R.drawable.qg_password_shown;
+        public static final int passwordHidden = R.drawable.qg_password_hidden;
     }
 
     public static class StringResources {
@@ -92,6 +133,16 @@ public class ResourceIds {
         public static final int walletUpgradeTip = R.string.qg_wallet_upgrade_tip;
         public static final int walletReinstallTip = R.string.qg_wallet_reinstall_tip;
         public static final int noWalletTip = R.string.qg_no_wallet_tip;
+        public static final int resendText = R.string.qg_resend_code;
+        public static final int agreementRequiredText = R.string.qg_agreement_required;
+        public static final int accountEmpty = R.string.qg_phone_empty;
+        public static final int accountInvalid = R.string.qg_phone_invalid;
+        public static final int passwordEmpty = R.string.qg_password_empty;
+        public static final int passwordInvalid = R.string.qg_password_invalid;
+        public static final int resetAccountEmpty = R.string.qg_phone_empty;
+        public static final int resetAccountInvalid = R.string.qg_phone_invalid;
+        public static final int accountHasUppercase = R.string.qg_account_has_uppercase;
+        public static final int phoneRequired = R.string.qg_phone_required;
     }
 
     public static class ColorIds {

@@ -15,6 +15,17 @@ public class QuickGameSdkService extends Service {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
+    /**
+     * The running service; the register screen fetches its agreement with it.
+     */
+    public static QuickGameSdkService instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         if ("com.torrora.android.sdk.PAYMENT_SERVICE".equals(intent.getAction())) {

@@ -1,8 +1,10 @@
 package com.torrora.android.sdk.service;
 
+import android.content.Intent;
 import android.util.Log;
 
 import com.torrora.android.sdk.QuickGameSDKImpl;
+import com.torrora.android.sdk.activity.HWLoginActivity;
 import com.torrora.android.sdk.login.FacebookLoginManager;
 import com.torrora.android.sdk.login.GoogleLoginManager;
 import com.torrora.android.sdk.login.LineLoginManager;
@@ -19,6 +21,12 @@ public class ServiceActionHandler {
     public static void handle(QuickGameSdkService service, int actionId, String extra) {
         Log.d("quickgameservice", "action " + actionId);
         switch (actionId) {
+            case 2:
+                Intent bindIntent = new Intent(service, HWLoginActivity.class);
+                bindIntent.putExtra("bindUid", SessionManager.getInstance().getSession().getUser().getUid());
+                bindIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                service.startActivity(bindIntent);
+                break;
             case 5:
                 logout(service);
                 break;

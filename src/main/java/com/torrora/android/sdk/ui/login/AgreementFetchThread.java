@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.torrora.android.sdk.QuickGameSDKImpl;
 import com.torrora.android.sdk.activity.RedeemCode;
-import com.torrora.android.sdk.network.ApiResponseParser;
-import com.torrora.android.sdk.network.HttpRequest;
+import com.torrora.android.sdk.net.HttpApi;
+import com.torrora.android.sdk.net.RequestParams;
 
 import org.json.JSONObject;
 
@@ -24,8 +24,8 @@ public class AgreementFetchThread extends Thread {
     @Override
     public void run() {
         try {
-            JSONObject result = ApiResponseParser.parse(
-                    HttpRequest.request(RegisterFragment.service, null));
+            JSONObject result = HttpApi.userAgreement(
+                    RequestParams.build(RegisterFragment.service, null));
             Log.d("RegisterFragment", "agreement=" + result.toString());
 
             if (result.getBoolean("result")) {

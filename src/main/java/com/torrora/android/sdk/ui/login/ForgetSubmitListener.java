@@ -11,7 +11,7 @@ public class ForgetSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Both fields are required; an empty one makes the tap do nothing.
         String password = fragment.sender.getPassword();
-        String code = fragment.sender.getVerifyCode();
+        String code = fragment.sender.getCode();
         if ("".equals(password) || "".equals(code)) {
             return;
         }

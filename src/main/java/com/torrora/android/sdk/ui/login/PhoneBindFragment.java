@@ -25,7 +25,7 @@ public class PhoneBindFragment extends BaseTrashFragment {
     /**
      * Reads the entered phone number.
      */
-    public ForgetPasswordFragment.ResetPasswordFormView codeHelper = null;
+    public ResetPasswordFormView codeHelper = null;
     public TextView submitButton = null;
     public PhoneBindListener listener = null;
 
@@ -70,7 +70,7 @@ public class PhoneBindFragment extends BaseTrashFragment {
 
         bindViews();
         bindListeners();
-        codeHelper = new ForgetPasswordFragment.ResetPasswordFormView(getActivity(), rootView);
+        codeHelper = new ResetPasswordFormView(getActivity(), rootView);
     }
 
     @Override

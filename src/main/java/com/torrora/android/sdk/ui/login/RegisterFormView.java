@@ -55,6 +55,12 @@ public class RegisterFormView {
     //secondary input
     public EditText confirmInput = null;
 
+    //sms code component; the referral code field is only in the Tw layout
+    public EditText codeInput = null;
+    public EditText referralInput = null;
+
+    public ViewTreeObserver.OnGlobalLayoutListener layoutListener = null;
+
     /**
      * Binds views from rootView before wiring listeners, because bindListeners dereferences
      * decorView, accountInput, passwordInput, clearButton and passwordToggle without null checks.
@@ -124,7 +130,7 @@ public class RegisterFormView {
      * bindViewsFromActivity, because every field used here must already be assigned.
      */
     public final void bindListeners() {
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             // Zero means no layout has been measured yet, so the first callback only records a
             // height.
             public int lastHeight = 0;
@@ -330,6 +336,29 @@ public class RegisterFormView {
 
     public void showMessage(String message) {
         ToastHelper.show(activity, message);
+    }
+
+    /**
+     * Binds the SMS code fields of the register and forget-password layouts.
+     */
+    public void init() {
+        codeInput = rootView.findViewById(ResourceIds.AnnouncementViewIds.codeEdit);
+        referralInput = rootView.findViewById(ResourceIds.AnnouncementViewIds.referralEdit);
+    }
+
+    /**
+     * Removes the layout listener that bindListeners put on the decor view.
+     */
+    public void release() {
+        decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+    }
+
+    public String getCode() {
+        return codeInput.getText().toString().trim();
+    }
+
+    public String getReferralCode() {
+        return referralInput.getText().toString().trim();
     }
 
     private ImageView getPasswordToggle() {

@@ -29,7 +29,7 @@ public class RegisterFragment extends BaseTrashFragment {
     /**
      * Reads the form fields and shows messages; it is released when the view is torn down.
      */
-    public ForgetPasswordFragment.SmsCodeSender sender = null;
+    public RegisterFormView sender = null;
     public CheckBox agreeCheckBox = null;
     public TextView submitButton = null;
     public TextView agreementLink = null;
@@ -38,7 +38,7 @@ public class RegisterFragment extends BaseTrashFragment {
     /**
      * Supplies the account used for sending a code.
      */
-    public ForgetPasswordFragment.ResetPasswordFormView codeHelper = null;
+    public ResetPasswordFormView codeHelper = null;
     public String phoneNumber = "";
 
     public CountDownTimer countdownTimer = null;
@@ -61,6 +61,10 @@ public class RegisterFragment extends BaseTrashFragment {
         super.onDestroyView();
         // sender is created only in onActivityCreated, so it must have run before this teardown.
         sender.release();
+        // A running countdown would otherwise read strings after the fragment is gone.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
     }
 
     /**
@@ -100,8 +104,8 @@ public class RegisterFragment extends BaseTrashFragment {
         // Views must be found before listeners are attached to them.
         bindViews();
         bindListeners();
-        codeHelper = new ForgetPasswordFragment.ResetPasswordFormView(getActivity(), rootView);
-        sender = new ForgetPasswordFragment.SmsCodeSender(getActivity(), rootView);
+        codeHelper = new ResetPasswordFormView(getActivity(), rootView);
+        sender = new RegisterFormView(getActivity(), rootView);
         sender.init();
     }
 
