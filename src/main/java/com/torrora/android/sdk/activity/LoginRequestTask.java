@@ -33,8 +33,6 @@ public class LoginRequestTask implements Runnable {
             return;
         }
         Map<String, String> params = RequestParams.build(owner, fields);
-        // The request's own fields win over the common ones: a token login sends the saved token.
-        params.putAll(fields);
         switch (path) {
             case "login":
                 reply = HttpApi.login(params);
