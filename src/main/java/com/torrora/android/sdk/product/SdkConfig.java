@@ -41,6 +41,10 @@ public class SdkConfig
   public String otherPayType = "";
   public String payFast = "";
   public static String apiUrlH5 = "";
+  /**
+   * The H5 recharge page OfficialRechargeActivity opens: apiUrlH5, else ApiUrls.payCenterUrl.
+   */
+  public static String officialRechargeUrl = "";
   public static String payError = "";
   public static JSONArray loginTypes;
   public static int loginTypeCount;
@@ -60,6 +64,8 @@ public class SdkConfig
   public static int notGift;
   public static int showShare;
   public static int showDiscount;
+  // 登录页 logo 背景：服务器不下发，由构建设置
+  public static boolean useLogoBackground;
   
   /**
    * Returns the "host" field from the backup-host endpoint. It returns null if the field is absent

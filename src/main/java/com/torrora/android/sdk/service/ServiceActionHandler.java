@@ -1,10 +1,12 @@
 package com.torrora.android.sdk.service;
 
+import android.content.Intent;
 import android.util.Log;
 
 import com.torrora.android.sdk.QuickGameSDKImpl;
 import com.torrora.android.sdk.helpshift.HelpshiftManager;
 import com.torrora.android.sdk.view.floatmanager.FloatManager;
+import com.torrora.android.sdk.activity.HWLoginActivity;
 import com.torrora.android.sdk.login.FacebookLoginManager;
 import com.torrora.android.sdk.login.GoogleLoginManager;
 import com.torrora.android.sdk.login.LineLoginManager;
@@ -26,6 +28,11 @@ public class ServiceActionHandler {
                 break;
             case 4:
                 TrashAccountManager.getInstance().destroyAccount(QuickGameSDKImpl.getInstance().getActivity());
+            case 2:
+                Intent bindIntent = new Intent(service, HWLoginActivity.class);
+                bindIntent.putExtra("bindUid", SessionManager.getInstance().getSession().getUser().getUid());
+                bindIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                service.startActivity(bindIntent);
                 break;
             case 5:
                 logout(service);
@@ -68,6 +75,7 @@ public class ServiceActionHandler {
         }
         SessionManager.getInstance().setSession(null);
         FloatManager.getInstance().removeFloatViews();
+        SessionManager.getInstance().clearLastLogin(service);
         if (QuickGameSDKImpl.getInstance().getSdkCallback() != null) {
             QuickGameSDKImpl.getInstance().getSdkCallback().onLogout();
         }
