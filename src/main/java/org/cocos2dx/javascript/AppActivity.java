@@ -10,6 +10,7 @@ import app.sdk.bridge.PayTask;
 import app.sdk.bridge.RestartAppTask;
 import app.sdk.bridge.SdkEventForwarder;
 import app.sdk.bridge.SdkInitTask;
+import app.sdk.bridge.UserCenterTask;
 
 import com.torrora.android.sdk.QuickGameManager;
 
@@ -57,6 +58,10 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void pay(String orderJson) {
         app.runOnUiThread(new PayTask(orderJson));
+    }
+
+    public static void userCenter() {
+        app.runOnUiThread(new UserCenterTask());
     }
 
     public static void restartApp() {

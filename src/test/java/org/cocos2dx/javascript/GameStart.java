@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.torrora.android.sdk.activity.HWLoginActivity;
 import com.torrora.android.sdk.resource.ResourceIds;
+import com.torrora.android.sdk.ui.WebFragment;
 import com.torrora.android.sdk.ui.login.LoginFragment;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
@@ -43,6 +44,12 @@ public class GameStart {
         call("pay", () -> AppActivity.pay("{\"productName\":\"60 gems\",\"productId\":\"cp-1\",\"extension\":\"\","
                 + "\"goodId\":\"gems60\",\"price\":6,\"roleID\":\"r1\",\"roleName\":\"Hero\",\"roleLevel\":\"12\","
                 + "\"serverName\":\"S1\",\"vip\":\"3\"}"));
+        System.out.println("JS calls AppActivity.userCenter");
+        AppActivity.userCenter();
+        GameHost.await(() -> shadowOf(AppActivity.app).peekNextStartedActivity() != null);
+        HWLoginActivity center = Robolectric.buildActivity(HWLoginActivity.class, shadowOf(AppActivity.app).getNextStartedActivity()).setup().get();
+        WebFragment page = (WebFragment) center.getSupportFragmentManager().findFragmentById(ResourceIds.AnnouncementViewIds.loginContainer);
+        System.out.println("User center loads " + shadowOf(page.webView).getLastLoadedUrl());
     }
 
     /** The player at the login screen the SDK opened types an account and taps log in. */

@@ -18,6 +18,7 @@ import com.torrora.android.sdk.service.QuickGameSdkService;
 import com.torrora.android.sdk.service.SessionManager;
 import com.torrora.android.sdk.storage.ConfigReader;
 import com.torrora.android.sdk.storage.logcat.QuickLogger;
+import com.torrora.android.sdk.view.floatmanager.FloatManager;
 import com.torrora.android.sdk.walletipc.WalletLauncher;
 
 /**
@@ -136,6 +137,9 @@ public class QuickGameSDKImpl {
         if (holder.getStateCode() == 1) {
             SessionManager.getInstance().setSession(holder);
             SessionManager.getInstance().saveLastLogin(context, holder.getUser());
+            FloatManager.getInstance().init(context, true);
+            FloatManager.getInstance().addFloatViews();
+            FloatManager.getInstance().setFloatVisible(true);
         }
         if (SessionManager.getInstance().getCallback() != null) {
             SessionManager.getInstance().getCallback().onLoginFinished(holder.getUser(), holder);

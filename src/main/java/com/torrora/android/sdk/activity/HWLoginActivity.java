@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.torrora.android.sdk.QuickGameSDKImpl;
 import com.torrora.android.sdk.bean.QGUserData;
+import com.torrora.android.sdk.helpshift.HelpshiftManager;
 import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.product.SdkConfig;
 import com.torrora.android.sdk.resource.ResourceIds;
@@ -64,6 +65,13 @@ public class HWLoginActivity extends FragmentActivity implements LoginFragment.L
             PhoneBindFragment fragment = PhoneBindFragment.create();
             fragment.setListener(this);
             showFragment(fragment);
+            return;
+        }
+        // 用户中心（ServiceActionHandler 1）：WebFragment 打开 SdkConfig.webUrl
+        if (getIntent().getIntExtra("tag", 0) == 11) {
+            WebFragment page = new WebFragment();
+            page.setArguments(getIntent().getExtras());
+            showFragment(page);
             return;
         }
         if (SdkConfig.serverInfo == 1) {
@@ -281,6 +289,7 @@ public class HWLoginActivity extends FragmentActivity implements LoginFragment.L
     @Override
     public void onQuery(String email) {
         Log.d(TAG, "query");
+        HelpshiftManager.getInstance().showFAQs(this);
     }
 
     // ---- RegisterListener / ForgetPasswordListener / PhoneBindListener ----
@@ -385,6 +394,10 @@ public class HWLoginActivity extends FragmentActivity implements LoginFragment.L
     }
 
     public void setWebFragment(WebFragment webFragment) {
+        // the page's view exists from its first onResume on: load the user center once
+        if (this.webFragment == null) {
+            webFragment.loadData(SdkConfig.webUrl);
+        }
         this.webFragment = webFragment;
     }
 }

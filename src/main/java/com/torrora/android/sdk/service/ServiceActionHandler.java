@@ -23,11 +23,18 @@ public class ServiceActionHandler {
     public static void handle(QuickGameSdkService service, int actionId, String extra) {
         Log.d("quickgameservice", "action " + actionId);
         switch (actionId) {
+            case 1:
+                Intent userCenterIntent = new Intent(service, HWLoginActivity.class);
+                userCenterIntent.putExtra("tag", 11);
+                userCenterIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                service.startActivity(userCenterIntent);
+                break;
             case 3:
                 HelpshiftManager.getInstance().showConversation(QuickGameSDKImpl.getInstance().getActivity());
                 break;
             case 4:
                 TrashAccountManager.getInstance().destroyAccount(QuickGameSDKImpl.getInstance().getActivity());
+                break;
             case 2:
                 Intent bindIntent = new Intent(service, HWLoginActivity.class);
                 bindIntent.putExtra("bindUid", SessionManager.getInstance().getSession().getUser().getUid());

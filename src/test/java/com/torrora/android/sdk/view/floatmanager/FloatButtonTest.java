@@ -16,12 +16,15 @@ import android.view.View;
 
 import com.helpshift.support.Support;
 import com.torrora.android.sdk.QuickGameSDKImpl;
+import com.torrora.android.sdk.activity.HWLoginActivity;
 import com.torrora.android.sdk.activity.TrashAccountActivity;
 import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.helpshift.HelpshiftManager;
 import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.service.QuickGameSdkService;
-import com.torrora.android.sdk.service.SessionManager;
+import com.torrora.android.sdk.product.SdkConfig;
+import com.torrora.android.sdk.resource.ResourceIds;
+import com.torrora.android.sdk.ui.WebFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +46,12 @@ public class FloatButtonTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         QuickGameSDKImpl.getInstance().activity = activity;
+        QuickGameSDKImpl.getInstance().context = app;
+        QGUserData user = new QGUserData();
+        user.setUid("100001");
+        user.setOpenType("0");
+        QuickGameSDKImpl.getInstance().finishLogin(new QGUserHolder(1, user));
         manager = FloatManager.getInstance();
-        manager.init(activity, true);
-        manager.addFloatViews();
-        manager.setFloatVisible(true);
     }
 
     /** Runs the SDK service on the intent the float button last started. */
@@ -58,11 +63,25 @@ public class FloatButtonTest {
     }
 
     @Test
+    public void loginShowsTheFloatButtonAndATapOpensTheUserCenter() {
+        assertEquals(View.VISIBLE, manager.logoView.getVisibility());
+        assertNotNull(manager.logoView.getParent());
+        SdkConfig.webUrl = "http://127.0.0.1/userCenter";
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        manager.logoView.performClick();
+        assertEquals("float_first_page", runStartedService());
+        HWLoginActivity page = Robolectric.buildActivity(HWLoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        WebFragment web = (WebFragment) page.getSupportFragmentManager().findFragmentById(ResourceIds.AnnouncementViewIds.loginContainer);
+        assertEquals(SdkConfig.webUrl, shadowOf(web.webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void menuItemsStartTheirPages() {
-        QGUserData user = new QGUserData();
-        user.setUid("100001");
-        SessionManager.getInstance().setSession(new QGUserHolder(1, user));
         HelpshiftManager.getInstance().init(activity);
+        manager.floatView.getChildAt(1).performClick();
+        assertEquals("float_second_page", runStartedService());
+        assertEquals("100001", shadowOf(app).getNextStartedActivity().getStringExtra("bindUid"));
         manager.floatView.getChildAt(2).performClick();
         assertEquals("float_thrid_page", runStartedService());
         assertEquals("conversation", Support.lastShown);
@@ -87,7 +106,6 @@ public class FloatButtonTest {
 
     @Test
     public void logoutRemovesTheFloatButton() {
-        assertNotNull(manager.logoView.getParent());
         Intent intent = new Intent(activity, QuickGameSdkService.class).setAction(QuickGameSdkService.ACTION_LOGOUT);
         activity.startService(intent);
         runStartedService();
