@@ -118,10 +118,6 @@ public class HWLoginActivity extends FragmentActivity implements LoginFragment.L
         new Thread(new LoginRequestTask(this, path, fields)).start();
     }
 
-    public void requestAccount(String path, Map<String, String> fields) {
-        new Thread(new AccountRequestTask(this, path, fields)).start();
-    }
-
     /**
      * A sendCode, resetPassword or bindPhone reply: an error shows its message; a reset password
      * shows the done screen, a bound phone closes the page.
@@ -289,7 +285,7 @@ public class HWLoginActivity extends FragmentActivity implements LoginFragment.L
     public void onSendCode(String phone) {
         Map<String, String> fields = new HashMap<>();
         fields.put("phone", phone);
-        requestAccount("sendCode", fields);
+        requestLogin("sendCode", fields);
     }
 
     /**
@@ -303,7 +299,7 @@ public class HWLoginActivity extends FragmentActivity implements LoginFragment.L
             fields.put("phone", first);
             fields.put("password", second);
             fields.put("code", third);
-            requestAccount("resetPassword", fields);
+            requestLogin("resetPassword", fields);
             return;
         }
         fields.put("code", first);
@@ -319,7 +315,7 @@ public class HWLoginActivity extends FragmentActivity implements LoginFragment.L
         Map<String, String> fields = new HashMap<>();
         fields.put("uid", getIntent().getStringExtra("bindUid"));
         fields.put("phone", phone);
-        requestAccount("bindPhone", fields);
+        requestLogin("bindPhone", fields);
     }
 
     // ---- AutoLoginWaitingDialog.AutoLoginCallback ----

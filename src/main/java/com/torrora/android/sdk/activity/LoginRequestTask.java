@@ -1,5 +1,6 @@
 package com.torrora.android.sdk.activity;
 
+import com.torrora.android.sdk.net.ApiHosts;
 import com.torrora.android.sdk.net.HttpApi;
 import com.torrora.android.sdk.net.RequestParams;
 
@@ -8,7 +9,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 /**
- * 在工作线程向服务器登录，拿到回复后再在主线程运行一次，把回复交给 HWLoginActivity。
+ * 在工作线程向服务器登录（或发送验证码、重设密码、绑定手机），拿到回复后再在主线程运行一次，把回复交给 HWLoginActivity。
  */
 public class LoginRequestTask implements Runnable {
 
@@ -29,27 +30,15 @@ public class LoginRequestTask implements Runnable {
     @Override
     public void run() {
         if (reply != null) {
-            owner.onLoginReply(reply);
+            if ("sendCode".equals(path) || "resetPassword".equals(path) || "bindPhone".equals(path)) {
+                owner.onAccountReply(path, reply);
+            } else {
+                owner.onLoginReply(reply);
+            }
             return;
         }
         Map<String, String> params = RequestParams.build(owner, fields);
-        switch (path) {
-            case "login":
-                reply = HttpApi.login(params);
-                break;
-            case "guestLogin":
-                reply = HttpApi.guestLogin(params);
-                break;
-            case "thirdLogin":
-                reply = HttpApi.thirdLogin(params);
-                break;
-            case "register":
-                reply = HttpApi.register(params);
-                break;
-            default:
-                reply = HttpApi.tokenLogin(params);
-                break;
-        }
+        reply = HttpApi.post(ApiHosts.baseUrls[0] + "/" + path, params);
         owner.getMainHandler().post(this);
     }
 }

@@ -45,38 +45,6 @@ public class HttpApi {
         return post(ApiHosts.baseUrls[0] + "/backupHost", null);
     }
 
-    public static JSONObject login(Map params) {
-        return post(ApiHosts.baseUrls[0] + "/login", params);
-    }
-
-    public static JSONObject guestLogin(Map params) {
-        return post(ApiHosts.baseUrls[0] + "/guestLogin", params);
-    }
-
-    public static JSONObject thirdLogin(Map params) {
-        return post(ApiHosts.baseUrls[0] + "/thirdLogin", params);
-    }
-
-    public static JSONObject tokenLogin(Map params) {
-        return post(ApiHosts.baseUrls[0] + "/tokenLogin", params);
-    }
-
-    public static JSONObject register(Map params) {
-        return post(ApiHosts.baseUrls[0] + "/register", params);
-    }
-
-    public static JSONObject sendCode(Map params) {
-        return post(ApiHosts.baseUrls[0] + "/sendCode", params);
-    }
-
-    public static JSONObject resetPassword(Map params) {
-        return post(ApiHosts.baseUrls[0] + "/resetPassword", params);
-    }
-
-    public static JSONObject bindPhone(Map params) {
-        return post(ApiHosts.baseUrls[0] + "/bindPhone", params);
-    }
-
     public static JSONObject agreement(Map params) {
         return post(ApiHosts.baseUrls[0] + "/agreement", params);
     }

@@ -20,6 +20,7 @@ import com.torrora.android.sdk.activity.HWLoginActivity;
 import com.torrora.android.sdk.activity.RedeemCode;
 import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.model.QGUserHolder;
+import com.torrora.android.sdk.net.ApiHosts;
 import com.torrora.android.sdk.net.HttpApi;
 import com.torrora.android.sdk.net.RequestParams;
 import com.torrora.android.sdk.resource.ResourceIds;
@@ -212,7 +213,7 @@ public class AccountScreensTest {
         Map<String, String> fields = new HashMap<>();
         fields.put("account", phone);
         fields.put("password", password);
-        return HttpApi.login(RequestParams.build(game, fields)).optBoolean("result");
+        return HttpApi.post(ApiHosts.baseUrls[0] + "/login", RequestParams.build(game, fields)).optBoolean("result");
     }
 
     @Test
