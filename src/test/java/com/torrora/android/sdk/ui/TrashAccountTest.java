@@ -10,6 +10,7 @@ import android.app.Activity;
 import com.torrora.android.sdk.activity.TrashAccountActivity;
 import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.model.QGUserHolder;
+import com.torrora.android.sdk.net.ApiHosts;
 import com.torrora.android.sdk.net.HttpApi;
 import com.torrora.android.sdk.net.RequestParams;
 import com.torrora.android.sdk.resource.ResourceIds;
@@ -63,7 +64,7 @@ public class TrashAccountTest {
         Map<String, String> form = new HashMap<>();
         form.put("account", account);
         form.put("password", "secret1");
-        JSONObject next = HttpApi.login(RequestParams.build(activity, form));
+        JSONObject next = HttpApi.post(ApiHosts.baseUrls[0] + "/login", RequestParams.build(activity, form));
         assertEquals(1, next.getJSONObject("data").getInt("isTrash"));
     }
 
