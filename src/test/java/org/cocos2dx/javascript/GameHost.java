@@ -16,15 +16,16 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /** The host's part (what Android would do) for the start and the tests. */
-final class GameHost {
+public final class GameHost {
 
-    /** Runs the main looper and the services the app started until done, for at most 10 s. */
-    static void await(BooleanSupplier done) throws InterruptedException {
+    /** Runs the main looper (100 ms a step) and the services the app started until done, for at most 10 s. */
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -34,8 +35,12 @@ final class GameHost {
             for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
                 Robolectric.buildService(QuickGameSdkService.class, i).create().startCommand(0, 1);
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 

@@ -22,13 +22,13 @@ import com.torrora.android.sdk.product.SdkCallback;
 import com.torrora.android.sdk.service.SessionManager;
 
 import org.json.JSONObject;
+import org.cocos2dx.javascript.GameHost;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -90,7 +90,7 @@ public class PayTest {
             public void onLoginFinished(QGUserData user, QGUserHolder holder) { }
             public void onLogout() { }
         });
-        waitFor(() -> done[0]);
+        GameHost.await(() -> done[0]);
         QGUserData user = new QGUserData();
         user.setUid(uid);
         SessionManager.getInstance().setSession(new QGUserHolder(1, user));
@@ -117,19 +117,7 @@ public class PayTest {
 
     void pay() throws Exception {
         QuickGameManager.getInstance().pay(activity, order(), role(), recorder);
-        waitFor(() -> result != null);
-    }
-
-    interface Check {
-        boolean ok();
-    }
-
-    static void waitFor(Check check) throws Exception {
-        for (int i = 0; i < 500 && !check.ok(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", check.ok());
+        GameHost.await(() -> result != null);
     }
 
     @Test
@@ -151,7 +139,7 @@ public class PayTest {
         BillingClient.setNextPurchase("GPA.0001");
         QGOrderInfo order = order();
         QuickGameManager.getInstance().pay(activity, order, role(), recorder);
-        waitFor(() -> result != null);
+        GameHost.await(() -> result != null);
         assertEquals("pay_success", result);
         assertTrue(server.isPaid(order.getQkOrderNo()));
         assertTrue(BillingClient.owned.isEmpty());
@@ -167,7 +155,7 @@ public class PayTest {
                 .put("purchaseToken", "token-" + orderNo).toString()));
         activity.getSharedPreferences("quickOrder", 0).edit().putString("quickNum", orderNo).putString("sku", "gems_60").commit();
         initAndLogin();
-        waitFor(() -> BillingClient.owned.isEmpty());
+        GameHost.await(() -> BillingClient.owned.isEmpty());
         assertTrue(server.isPaid(orderNo));
     }
 
@@ -192,7 +180,7 @@ public class PayTest {
         config("payment", "apiUrlH5", url);
         initAndLogin();
         QuickGameManager.getInstance().pay(activity, order(), role(), recorder);
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        GameHost.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         OfficialRechargeActivity page = Robolectric.buildActivity(OfficialRechargeActivity.class, intent).setup().get();
         assertEquals(url, shadowOf(page.webView).getLastLoadedUrl());

@@ -3,7 +3,6 @@ package com.torrora.android.sdk.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,6 +28,7 @@ import com.torrora.android.sdk.ui.login.MessageDialogFragment;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.cocos2dx.javascript.GameHost;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +43,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import sdkserver.SdkServer;
 
@@ -84,27 +82,12 @@ public class HWLoginActivityTest {
             public void onLogout() {
             }
         });
-        waitFor(() -> initDone);
+        GameHost.await(() -> initDone);
         QuickGameManager.getInstance().login(game);
         Intent started = shadowOf(game).getNextStartedActivity();
         HWLoginActivity login = Robolectric.buildActivity(HWLoginActivity.class, started).setup().get();
         ShadowLooper.idleMainLooper();
         return login;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static Fragment current(HWLoginActivity login) {
@@ -133,7 +116,7 @@ public class HWLoginActivityTest {
         String uid = server.addAccount(account, "secret1");
         HWLoginActivity login = openLogin();
         submit(login, account, "secret1");
-        waitFor(() -> !logins.isEmpty());
+        GameHost.await(() -> !logins.isEmpty());
         QGUserHolder result = logins.get(0);
         assertEquals(1, result.getStateCode());
         assertEquals(uid, result.getUser().getUid());
@@ -148,7 +131,7 @@ public class HWLoginActivityTest {
         server.addAccount(account, "secret1");
         HWLoginActivity login = openLogin();
         LoginFragment form = submit(login, account, "wrong12");
-        waitFor(() -> !logins.isEmpty());
+        GameHost.await(() -> !logins.isEmpty());
         assertEquals(0, logins.get(0).getStateCode());
         assertTrue(login.getSupportFragmentManager().findFragmentByTag("message") instanceof MessageDialogFragment);
         assertTrue(form.loginButtonText.isClickable());
@@ -170,7 +153,7 @@ public class HWLoginActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         Intent answer = new Intent().putExtra("user_id", "line-42").putExtra("token", "line-token");
         shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, answer);
-        waitFor(() -> !logins.isEmpty());
+        GameHost.await(() -> !logins.isEmpty());
         assertEquals(1, logins.get(0).getStateCode());
         assertEquals("11", logins.get(0).getUser().getOpenType());
     }
@@ -179,7 +162,7 @@ public class HWLoginActivityTest {
     public void guestLogin() {
         HWLoginActivity login = openLogin();
         login.onFreePlay();
-        waitFor(() -> !logins.isEmpty());
+        GameHost.await(() -> !logins.isEmpty());
         assertTrue(logins.get(0).getUser().isGuest());
     }
 
@@ -188,12 +171,12 @@ public class HWLoginActivityTest {
         String account = "player" + System.nanoTime() % 100000;
         String uid = server.addAccount(account, "secret1");
         submit(openLogin(), account, "secret1");
-        waitFor(() -> !logins.isEmpty());
+        GameHost.await(() -> !logins.isEmpty());
         HWLoginActivity login = openLogin();
         assertTrue(login.getSupportFragmentManager().findFragmentByTag("autoLogin") instanceof AutoLoginWaitingDialog);
-        waitFor(() -> logins.size() == 2);
+        GameHost.await(() -> logins.size() == 2);
         assertEquals(uid, logins.get(1).getUser().getUid());
-        waitFor(login::isFinishing);
+        GameHost.await(login::isFinishing);
     }
 
     @Test
@@ -244,7 +227,7 @@ public class HWLoginActivityTest {
         rows.getChildAt(1).findViewById(ResourceIds.AnnouncementViewIds.agreementName).performClick();
         ShadowLooper.idleMainLooper();
         AnnouncementFragment page = (AnnouncementFragment) current(login);
-        waitFor(() -> page.titleView != null);
+        GameHost.await(() -> page.titleView != null);
         assertEquals("Privacy Policy", page.titleView.getText().toString());
     }
 
@@ -258,7 +241,7 @@ public class HWLoginActivityTest {
         assertTrue(HttpApi.userTrash(RequestParams.build(game, trash)).optBoolean("result"));
         HWLoginActivity login = openLogin();
         submit(login, account, "secret1");
-        waitFor(() -> current(login) instanceof RecoverSuccessFragment);
+        GameHost.await(() -> current(login) instanceof RecoverSuccessFragment);
         assertTrue(logins.isEmpty());
         current(login).getView().findViewById(ResourceIds.AnnouncementViewIds.recoverPrimaryButton).performClick();
         assertEquals(uid, logins.get(0).getUser().getUid());

@@ -3,7 +3,6 @@ package com.torrora.android.sdk.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,6 +30,7 @@ import com.torrora.android.sdk.service.SessionManager;
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.After;
+import org.cocos2dx.javascript.GameHost;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.sdk.bridge.SdkEventForwarder;
 import sdkserver.SdkServer;
@@ -82,7 +81,7 @@ public class AccountScreensTest {
                 logins.add(holder);
             }
         });
-        waitFor(() -> initDone);
+        GameHost.await(() -> initDone);
         QuickGameManager.getInstance().login(game);
         return show(shadowOf(game).getNextStartedActivity());
     }
@@ -91,21 +90,6 @@ public class AccountScreensTest {
         HWLoginActivity login = Robolectric.buildActivity(HWLoginActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return login;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private static Fragment current(HWLoginActivity login) {
@@ -142,9 +126,9 @@ public class AccountScreensTest {
         RegisterFragment form = openRegister(openLogin());
         type(form, ResourceIds.AnnouncementViewIds.accountEdit, phone);
         form.sendCodeButton.performClick();
-        waitFor(() -> server.lastCode(phone) != null);
+        GameHost.await(() -> server.lastCode(phone) != null);
         register(form, server.lastCode(phone));
-        waitFor(() -> !logins.isEmpty());
+        GameHost.await(() -> !logins.isEmpty());
         QGUserData user = logins.get(0).getUser();
         assertTrue(Cocos2dxJavascriptJavaBridge.evaluated.contains("EventDispatcher.shared().dispatchEvent('login_success', '"
                 + user.getUid() + "', '" + user.getToken() + "')"));
@@ -155,7 +139,7 @@ public class AccountScreensTest {
     public void aWrongCodeShowsTheMessageAndDoesNotLogIn() {
         HWLoginActivity login = openLogin();
         register(openRegister(login), "000000");
-        waitFor(() -> login.getSupportFragmentManager().findFragmentByTag("message") != null);
+        GameHost.await(() -> login.getSupportFragmentManager().findFragmentByTag("message") != null);
         assertTrue(current(login) instanceof RegisterFragment);
         assertEquals(null, SessionManager.getInstance().getSession());
     }
@@ -177,7 +161,7 @@ public class AccountScreensTest {
         QuickGameSDKImpl.agreementContent = null;
         HWLoginActivity login = openLogin();
         openRegister(login).agreementLink.performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        GameHost.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent page = shadowOf(login).getNextStartedActivity();
         assertEquals(RedeemCode.class.getName(), page.getComponent().getClassName());
         assertEquals("AGREEMENT", page.getStringExtra("type"));
@@ -197,11 +181,11 @@ public class AccountScreensTest {
         HWLoginActivity login = openLogin();
         ForgetPasswordFragment form = openForget(login);
         form.sendCodeButton.performClick();
-        waitFor(() -> server.lastCode(phone) != null);
+        GameHost.await(() -> server.lastCode(phone) != null);
         type(form, ResourceIds.AnnouncementViewIds.codeEdit, server.lastCode(phone));
         type(form, ResourceIds.AnnouncementViewIds.passwordEdit, "newpass1");
         tap(form, ResourceIds.AnnouncementViewIds.forgetSubmitButtonId);
-        waitFor(() -> current(login) instanceof PasswordFragment);
+        GameHost.await(() -> current(login) instanceof PasswordFragment);
         assertFalse(loginWorks("oldpass1"));
         assertTrue(loginWorks("newpass1"));
         tap(current(login), ResourceIds.AnnouncementViewIds.containerId);
@@ -236,7 +220,7 @@ public class AccountScreensTest {
         HWLoginActivity page = show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         type(current(page), ResourceIds.AnnouncementViewIds.accountEdit, phone);
         tap(current(page), ResourceIds.AnnouncementViewIds.phoneSubmitButtonId);
-        waitFor(page::isFinishing);
+        GameHost.await(page::isFinishing);
         assertEquals(phone, server.phoneOf(uid));
     }
 
@@ -247,7 +231,7 @@ public class AccountScreensTest {
         tap(current(closed), ResourceIds.AnnouncementViewIds.closeFL);
         assertTrue(closed.isFinishing());
         tap(current(openLogin()), ResourceIds.AnnouncementViewIds.freePlayTV);
-        waitFor(() -> !logins.isEmpty());
+        GameHost.await(() -> !logins.isEmpty());
         assertTrue(logins.get(0).getUser().isGuest());
     }
 }
