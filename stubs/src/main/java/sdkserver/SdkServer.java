@@ -5,6 +5,7 @@ package sdkserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.torrora.android.sdk.net.ApiHosts;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,11 +30,10 @@ public class SdkServer {
     private static SdkServer instance;
     private static final SecureRandom random = new SecureRandom();
 
-    private final HttpServer server;
     private final String base;
     private int nextUid = 100001;
     private int nextOrder = 1;
-    // uid -> account fields (uid, account, password, isGuest, openType, phone, trash, referralCode)
+    // uid -> account fields (uid, account, password, isGuest, openType, phone, trash)
     private final Map<String, Map<String, String>> users = new HashMap<>();
     private final Map<String, String> uidByAccount = new HashMap<>();
     private final Map<String, String> uidByToken = new HashMap<>();
@@ -45,7 +45,7 @@ public class SdkServer {
     public static synchronized SdkServer start() {
         if (instance == null) {
             try {
-                instance = new SdkServer(System.getProperty("torrora.sdk.server", "http://127.0.0.1:18080"));
+                instance = new SdkServer(ApiHosts.baseUrls[0]);
             } catch (IOException e) {
                 throw new IllegalStateException("SDK server could not start", e);
             }
@@ -56,18 +56,9 @@ public class SdkServer {
     private SdkServer(String baseUrl) throws IOException {
         URI uri = URI.create(baseUrl);
         base = uri.getScheme() + "://" + uri.getHost() + ":" + uri.getPort();
-        server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(uri.getHost(), uri.getPort()), 0);
         server.createContext("/", this::handle);
         server.start();
-    }
-
-    public void stop() {
-        synchronized (SdkServer.class) {
-            server.stop(0);
-            if (instance == this) {
-                instance = null;
-            }
-        }
     }
 
     public String baseUrl() {
@@ -144,6 +135,10 @@ public class SdkServer {
     }
 
     private JSONObject answer(String path, Map<String, String> f) throws Exception {
+        // SdkConfig.getBackupUrl posts no fields
+        if (path.equals("/backupHost")) {
+            return new JSONObject().put("host", base);
+        }
         if (f.getOrDefault("productCode", "").isEmpty()) {
             return fail(path, "missing productCode");
         }
@@ -194,8 +189,6 @@ public class SdkServer {
                 roles.put(f.get("uid"), role);
                 return ok();
             }
-            case "/backupHost":
-                return new JSONObject().put("host", base);
             case "/login": {
                 String uid = uidByAccount.get(f.getOrDefault("account", ""));
                 if (uid == null || empty(f, "password") || !f.get("password").equals(users.get(uid).get("password"))) {
@@ -235,9 +228,8 @@ public class SdkServer {
                 if (!useCode(phone, f.get("code"))) {
                     return fail(path, "wrong code");
                 }
-                String uid = createUser(phone, f.getOrDefault("password", ""), "0", "1");
+                String uid = createUser(phone, "", "0", "1");
                 users.get(uid).put("phone", phone);
-                users.get(uid).put("referralCode", f.getOrDefault("referralCode", ""));
                 return userReply(uid, true);
             }
             case "/resetPassword": {
@@ -261,9 +253,6 @@ public class SdkServer {
                 Map<String, String> u = users.get(f.getOrDefault("uid", ""));
                 if (u == null || empty(f, "phone")) {
                     return fail(path, u == null ? "unknown uid" : "missing phone");
-                }
-                if (!empty(f, "code") && !useCode(f.get("phone"), f.get("code"))) {
-                    return fail(path, "wrong code");
                 }
                 u.put("phone", f.get("phone"));
                 return ok();
@@ -318,7 +307,6 @@ public class SdkServer {
                     return fail(path, "purchase already used");
                 }
                 order.put("paid", "1");
-                order.put("purchaseOrderId", purchase.optString("orderId"));
                 return ok().put("data", new JSONObject().put("message", "AsyRequestSuccess").put("orderNo", f.get("orderNum")));
             }
             default:

@@ -1,5 +1,5 @@
 // Stand-in for the Helpshift SDK's com.helpshift.Core (init + install). There is no Helpshift backend here:
-// install checks its credentials and remembers them; the Support screens need a successful install.
+// install checks its credentials; the Support screens need a successful install.
 package com.helpshift;
 
 import android.app.Application;
@@ -10,9 +10,6 @@ import com.helpshift.exceptions.InstallException;
 public class Core {
     public static All provider;
     public static boolean installed = false;
-    public static String domain;
-    public static String appId;
-    public static InstallConfig installConfig;
 
     public static void init(All all) {
         provider = all;
@@ -26,9 +23,6 @@ public class Core {
         if (!valid(apiKey) || !valid(domain) || !valid(appId)) {
             throw new InstallException("Invalid apiKey, domain or appId");
         }
-        Core.domain = domain;
-        Core.appId = appId;
-        Core.installConfig = config;
         installed = true;
         Log.d("Helpshift", "installed for " + domain + " / " + appId + " in " + application.getPackageName());
     }

@@ -2,14 +2,13 @@
 package com.helpshift.support;
 
 public class ApiConfig {
-    public boolean showConversationInfoScreen;
     public Metadata customMetadata;
 
     public static class Builder {
         private final ApiConfig config = new ApiConfig();
 
+        /** There are no Helpshift screens here, so this option is not kept. */
         public Builder setShowConversationInfoScreen(boolean show) {
-            config.showConversationInfoScreen = show;
             return this;
         }
 

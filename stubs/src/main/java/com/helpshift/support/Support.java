@@ -1,6 +1,7 @@
 // Stand-in for the Helpshift SDK's com.helpshift.support.Support (legacy 7.x screens). There are no Helpshift
 // screens here: each show* logs what it would show with its metadata (the ApiConfig's custom metadata, else
-// the MetadataCallable's) and records it in lastShown / lastMetadata; nothing is shown before Core.install.
+// the MetadataCallable's) and records it in lastShown; nothing is shown before Core.install. No replies or
+// events arrive here, so the unread count is 0 and the delegate is never called.
 package com.helpshift.support;
 
 import android.app.Activity;
@@ -11,19 +12,13 @@ import com.helpshift.Core;
 public class Support {
     /** What was shown last: "conversation", "faqs", "faq:<publishId>" or "section:<publishId>". */
     public static String lastShown;
-    public static Metadata lastMetadata;
-    /** Unread replies; opening the conversation reads them. */
-    public static int notificationCount = 0;
-    public static Delegate delegate;
     public static MetadataCallable metadataCallback;
 
     public interface Delegate {
     }
 
     public static void showConversation(Activity activity, ApiConfig config) {
-        if (show(activity, "conversation", config)) {
-            notificationCount = 0;
-        }
+        show(activity, "conversation", config);
     }
 
     public static void showFAQs(Activity activity, ApiConfig config) {
@@ -39,29 +34,26 @@ public class Support {
     }
 
     public static int getNotificationCount() {
-        return notificationCount;
+        return 0;
     }
 
     public static void setDelegate(Delegate d) {
-        delegate = d;
     }
 
     public static void setMetadataCallback(MetadataCallable callable) {
         metadataCallback = callable;
     }
 
-    private static boolean show(Activity activity, String what, ApiConfig config) {
+    private static void show(Activity activity, String what, ApiConfig config) {
         if (!Core.installed) {
             Log.e("Helpshift", "not installed, cannot show " + what);
-            return false;
+            return;
         }
         Metadata metadata = config.customMetadata;
         if (metadata == null && metadataCallback != null) {
             metadata = metadataCallback.call();
         }
         lastShown = what;
-        lastMetadata = metadata;
         Log.d("Helpshift", "show " + what + " in " + activity.getClass().getSimpleName() + " metadata: " + metadata);
-        return true;
     }
 }

@@ -12,10 +12,8 @@ import java.util.List;
 public class Cocos2dxJavascriptJavaBridge {
     public static final List<String> evaluated = Collections.synchronizedList(new ArrayList<String>());
 
-    /** Returns 1 once the script has been taken. */
-    public static int evalString(String js) {
+    public static void evalString(String js) {
         Log.d("Cocos2dxJS", js);
         evaluated.add(js);
-        return 1;
     }
 }

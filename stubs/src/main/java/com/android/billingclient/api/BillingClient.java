@@ -15,16 +15,12 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 public class BillingClient {
     /** Owned in-app purchases not yet consumed (shared by every client, as the store's account is). */
     public static final List<Purchase> owned = Collections.synchronizedList(new ArrayList<Purchase>());
-    /** The store's price text by SKU; a SKU without one has an empty price. */
-    public static final Map<String, String> prices = new HashMap<>();
     private static String nextOrderId = null;
 
     private final String packageName;
@@ -77,16 +73,15 @@ public class BillingClient {
                 list.addAll(owned);
             }
         }
-        return new Purchase.PurchasesResult(new BillingResult(BillingResponseCode.OK, ""), list);
+        return new Purchase.PurchasesResult(list);
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener detailsListener) {
         final List<SkuDetails> list = new ArrayList<>();
         try {
             for (String sku : params.getSkusList()) {
-                String price = prices.containsKey(sku) ? prices.get(sku) : "";
                 list.add(new SkuDetails(new JSONObject().put("productId", sku)
-                        .put("type", params.getSkuType()).put("price", price).toString()));
+                        .put("type", params.getSkuType()).put("price", "").toString()));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);

@@ -3,7 +3,6 @@ package com.android.billingclient.api;
 
 public class ConsumeParams {
     private String purchaseToken;
-    private String developerPayload;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -11,10 +10,6 @@ public class ConsumeParams {
 
     public String getPurchaseToken() {
         return purchaseToken;
-    }
-
-    public String getDeveloperPayload() {
-        return developerPayload;
     }
 
     public static class Builder {
@@ -25,8 +20,8 @@ public class ConsumeParams {
             return this;
         }
 
+        /** The stand-in's consume needs only the token, so the payload is not kept. */
         public Builder setDeveloperPayload(String developerPayload) {
-            params.developerPayload = developerPayload;
             return this;
         }
 

@@ -38,16 +38,10 @@ public class Purchase {
     }
 
     public static class PurchasesResult {
-        private final BillingResult billingResult;
         private final List<Purchase> purchasesList;
 
-        public PurchasesResult(BillingResult billingResult, List<Purchase> purchasesList) {
-            this.billingResult = billingResult;
+        public PurchasesResult(List<Purchase> purchasesList) {
             this.purchasesList = purchasesList;
-        }
-
-        public int getResponseCode() {
-            return billingResult.getResponseCode();
         }
 
         public List<Purchase> getPurchasesList() {

@@ -15,16 +15,7 @@ public class SkuDetails {
         return json.optString("productId");
     }
 
-    public String getType() {
-        return json.optString("type");
-    }
-
     public String getPrice() {
         return json.optString("price");
-    }
-
-    @Override
-    public String toString() {
-        return "SkuDetails: " + json;
     }
 }

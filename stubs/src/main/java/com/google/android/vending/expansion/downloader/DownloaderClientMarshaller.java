@@ -4,6 +4,6 @@ package com.google.android.vending.expansion.downloader;
 public class DownloaderClientMarshaller {
 
     public static IStub CreateStub(Object client, Class<?> service) {
-        return new DownloaderClientStub(client, service);
+        return new DownloaderClientStub(service);
     }
 }

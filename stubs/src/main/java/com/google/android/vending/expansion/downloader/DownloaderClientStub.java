@@ -6,13 +6,11 @@ import android.content.Context;
 import android.util.Log;
 
 public class DownloaderClientStub implements IStub {
-    public final Object client;
     public final Class<?> service;
     public boolean connected = false;
     public Context context;
 
-    public DownloaderClientStub(Object client, Class<?> service) {
-        this.client = client;
+    public DownloaderClientStub(Class<?> service) {
         this.service = service;
     }
 
