@@ -349,7 +349,7 @@ public class HWLoginActivity extends FragmentActivity implements LoginFragment.L
     }
 
     /**
-     * The auto login is done and its dialog closes.
+     * The auto login is done and its dialog closes, or a form page was closed.
      */
     @Override
     public void onCancel() {

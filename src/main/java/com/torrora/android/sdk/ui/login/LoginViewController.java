@@ -12,13 +12,11 @@ import com.torrora.android.sdk.resource.ResourceIds;
  */
 public class LoginViewController {
 
-    public final Activity activity;
     public final View rootView;
     public EditText emailField;
     public EditText passwordField;
 
     public LoginViewController(Activity activity, View rootView) {
-        this.activity = activity;
         this.rootView = rootView;
     }
 

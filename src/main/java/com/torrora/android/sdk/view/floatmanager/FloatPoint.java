@@ -1,22 +1,18 @@
 package com.torrora.android.sdk.view.floatmanager;
 
 /**
- * An animated logo position, with the start velocity and acceleration the evaluators read.
+ * An animated logo position, with the vertical start velocity and acceleration the evaluators read.
  */
 public class FloatPoint {
     public final float x;
     public final float y;
-    public final float velocityX;
     public final float velocityY;
-    public final float accelerationX;
     public final float accelerationY;
 
     public FloatPoint(float x, float y, float velocityX, float velocityY, float accelerationX, float accelerationY) {
         this.x = x;
         this.y = y;
-        this.velocityX = velocityX;
         this.velocityY = velocityY;
-        this.accelerationX = accelerationX;
         this.accelerationY = accelerationY;
     }
 

@@ -1,9 +1,8 @@
 package com.torrora.android.sdk.view.floatmanager;
 
-import com.torrora.android.sdk.resource.drawable.Drawables;
-
 /**
- * Runs 10 ms after a tap on the right edge tab: brings the full icon back and opens the menu beside it.
+ * Runs 10 ms after a tap on the right edge tab: like ShowLogoTask, brings the full icon back and opens
+ * the menu beside it.
  */
 public class HideLogoTask implements Runnable {
     public final FloatManager.FloatClickListener owner;
@@ -14,8 +13,6 @@ public class HideLogoTask implements Runnable {
 
     @Override
     public void run() {
-        FloatManager manager = FloatManager.getInstance();
-        manager.logoView.setImageResource(Drawables.FLOAT_LOGO);
-        manager.refreshFloatView();
+        new ShowLogoTask(owner).run();
     }
 }

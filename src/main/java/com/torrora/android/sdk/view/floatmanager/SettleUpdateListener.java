@@ -9,13 +9,10 @@ import android.view.WindowManager;
 public class SettleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final FloatManager owner;
     public final WindowManager.LayoutParams params;
-    // 1 左边，2 右边
-    public final int animType;
 
     public SettleUpdateListener(FloatManager floatManager, WindowManager.LayoutParams layoutParams, int type) {
         this.owner = floatManager;
         this.params = layoutParams;
-        this.animType = type;
     }
 
     @Override
