@@ -9,9 +9,6 @@ import com.torrora.android.sdk.product.SdkCallback;
 import com.torrora.android.sdk.service.QuickGameSdkService;
 import com.torrora.android.sdk.service.SessionManager;
 import com.torrora.android.sdk.bean.QGOrderInfo;
-import com.torrora.android.sdk.bean.QGRoleInfo;
-import com.torrora.android.sdk.product.SdkCallback;
-import com.torrora.android.sdk.service.QuickGameSdkService;
 import com.torrora.android.sdk.walletipc.WalletLauncher;
 
 /**

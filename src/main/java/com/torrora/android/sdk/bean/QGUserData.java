@@ -68,10 +68,6 @@ public class QGUserData implements Parcelable {
         this.openType = openType;
     }
 
-    public boolean isNewUser() {
-        return newUser;
-    }
-
     public void setNewUser(boolean newUser) {
         this.newUser = newUser;
     }
