@@ -56,8 +56,6 @@ public class PayTest {
 
     @Before
     public void setUp() {
-        // bindService reaches QuickGameSdkService.onBind
-        System.setProperty("robolectric.bindRealServices", "true");
         server = SdkServer.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         BillingClient.owned.clear();
@@ -70,7 +68,6 @@ public class PayTest {
     @After
     public void tearDown() {
         SdkServer.configFile = DEFAULT_CONFIG;
-        System.clearProperty("robolectric.bindRealServices");
     }
 
     /** Serves the current init config with one key of a section replaced. */
@@ -154,6 +151,8 @@ public class PayTest {
         BillingClient.owned.add(new Purchase(new JSONObject().put("orderId", "GPA.0002").put("productId", "gems_60")
                 .put("purchaseToken", "token-" + orderNo).toString()));
         activity.getSharedPreferences("quickOrder", 0).edit().putString("quickNum", orderNo).putString("sku", "gems_60").commit();
+        // A fresh process: no payment service connected yet (setUp leaves no receiver registered).
+        GooglePlayBilling.paymentService = null;
         initAndLogin();
         GameHost.await(() -> BillingClient.owned.isEmpty());
         assertTrue(server.isPaid(orderNo));

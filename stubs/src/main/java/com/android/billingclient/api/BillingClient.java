@@ -1,7 +1,8 @@
 // Stand-in for Google Play Billing's com.android.billingclient.api.BillingClient (+ Builder,
 // BillingResponseCode, SkuType). An in-process store: connecting answers OK; owned, unconsumed purchases
 // are kept in `owned` until consumed; a purchase flow ends USER_CANCELED unless a test's own call to
-// setNextPurchase(orderId) lets the next flow pay. Listener answers are posted to the main looper.
+// setNextPurchase(orderId) lets the next flow pay. Listener answers are posted to the main looper; the
+// setup result, like the library's after its connection to the store app, comes STORE_CONNECT_MS later.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -22,6 +23,8 @@ public class BillingClient {
     /** Owned in-app purchases not yet consumed (shared by every client, as the store's account is). */
     public static final List<Purchase> owned = Collections.synchronizedList(new ArrayList<Purchase>());
     private static String nextOrderId = null;
+    /** How long the connection to the store app takes before the setup result is handed on. */
+    private static final long STORE_CONNECT_MS = 100;
 
     private final String packageName;
     private final PurchasesUpdatedListener listener;
@@ -59,7 +62,8 @@ public class BillingClient {
 
     public void startConnection(final BillingClientStateListener stateListener) {
         ready = true;
-        post(() -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, "")));
+        new Handler(Looper.getMainLooper()).postDelayed(
+                () -> stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, "")), STORE_CONNECT_MS);
     }
 
     public boolean isReady() {
