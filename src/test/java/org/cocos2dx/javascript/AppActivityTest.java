@@ -11,6 +11,7 @@ import com.torrora.android.sdk.bean.QGRoleInfo;
 import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.service.SessionManager;
+import com.torrora.android.sdk.view.floatmanager.FloatManager;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 import org.junit.Before;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -34,6 +36,8 @@ public class AppActivityTest {
     public void setUp() {
         server = SdkServer.start();
         Cocos2dxJavascriptJavaBridge.evaluated.clear();
+        // As in a fresh process: no float views left attached by an earlier test's login.
+        FloatManager.getInstance().init(RuntimeEnvironment.getApplication(), false);
         Robolectric.buildActivity(AppActivity.class).setup();
     }
 

@@ -1,5 +1,6 @@
 // Stands in for the Facebook SDK's Graph request (obfuscated c.b.I): the "me" request answers the
-// signed-in user's id from the access token.
+// signed-in user's profile (id, name, gender, picture.data.url) from the access token, leaving out
+// what the sign-in did not answer.
 package c.b;
 
 import org.json.JSONException;
@@ -26,7 +27,11 @@ public class I {
     /** 执行请求 */
     public void c() {
         try {
-            callback.a(new JSONObject().put("id", token.l()), new M());
+            JSONObject me = new JSONObject().put("id", token.l()).putOpt("name", token.name).putOpt("gender", token.gender);
+            if (token.pictureUrl != null) {
+                me.put("picture", new JSONObject().put("data", new JSONObject().put("url", token.pictureUrl)));
+            }
+            callback.a(me, new M());
         } catch (JSONException e) {
             callback.a(null, new M());
         }

@@ -1,5 +1,6 @@
 // Stands in for the Facebook SDK's access token (obfuscated c.b.b_2): the user id and token the
-// Facebook login screen answered, and the current one until logout.
+// Facebook login screen answered, with the profile it answered (name, gender, picture URL; null where
+// it gave none), and the current one until logout.
 package c.b;
 
 public class b_2 {
@@ -7,10 +8,16 @@ public class b_2 {
 
     public final String userId;
     public final String token;
+    public final String name;
+    public final String gender;
+    public final String pictureUrl;
 
-    public b_2(String userId, String token) {
+    public b_2(String userId, String token, String name, String gender, String pictureUrl) {
         this.userId = userId;
         this.token = token;
+        this.name = name;
+        this.gender = gender;
+        this.pictureUrl = pictureUrl;
     }
 
     /** 当前登录的 token，未登录为 null */

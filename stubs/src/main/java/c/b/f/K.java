@@ -1,6 +1,7 @@
 // Stands in for the Facebook SDK's login manager (obfuscated c.b.f.K): starts the Facebook login
 // screen for result (action ACTION_LOGIN, request REQUEST_CODE) and turns its answer (extras
-// "user_id", "token", or "error") into the registered callback's result; no answer is a cancel.
+// "user_id", "token" and optionally "name", "gender", "picture_url", or "error") into the registered
+// callback's result; no answer is a cancel.
 package c.b.f;
 
 import android.app.Activity;
@@ -39,7 +40,8 @@ public class K {
         } else if (data.hasExtra("error")) {
             callback.a(new o(data.getStringExtra("error")));
         } else {
-            b_2.current = new b_2(data.getStringExtra("user_id"), data.getStringExtra("token"));
+            b_2.current = new b_2(data.getStringExtra("user_id"), data.getStringExtra("token"),
+                    data.getStringExtra("name"), data.getStringExtra("gender"), data.getStringExtra("picture_url"));
             callback.a(new M(b_2.current));
         }
         return true;

@@ -253,9 +253,13 @@ public class HWLoginActivity extends FragmentActivity implements LoginFragment.L
     public void onPromptResult(String key, String value) {
     }
 
+    /**
+     * The account name of the saved login, to pre-fill the login form; null when there is none.
+     */
     @Override
     public String getEmail() {
-        return null;
+        QGUserData last = SessionManager.getInstance().getLastLogin(this);
+        return last == null ? null : last.getUserName();
     }
 
     @Override

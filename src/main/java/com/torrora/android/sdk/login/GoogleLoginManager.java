@@ -43,7 +43,7 @@ public class GoogleLoginManager implements c.c.b.b.d.a.f.c_2 {
         try {
             GoogleSignInOptions.a_2 optionsBuilder = new GoogleSignInOptions.a_2(GoogleSignInOptions.f);
             optionsBuilder.b();
-            // The client id is read from a string resource, which must be present.
+            // The client id is read from the string resource google_signin_client_id, which must be present.
             optionsBuilder.a(ResourceHelper.getString(activity, "google-signin-client_id"));
             optionsBuilder.c();
             GoogleSignInOptions options = optionsBuilder.a();

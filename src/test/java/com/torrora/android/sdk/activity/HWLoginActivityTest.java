@@ -180,7 +180,7 @@ public class HWLoginActivityTest {
     }
 
     @Test
-    public void switchAccountShowsTheLoginScreen() {
+    public void switchAccountShowsTheLoginScreenWithTheLastAccount() {
         QGUserData saved = new QGUserData();
         saved.setUserName("player");
         saved.setToken("saved-token");
@@ -190,7 +190,7 @@ public class HWLoginActivityTest {
         AutoLoginWaitingDialog dialog = (AutoLoginWaitingDialog) login.getSupportFragmentManager().findFragmentByTag("autoLogin");
         dialog.getDialog().findViewById(SdkResources.WebViewIds.autoLoginSwitch).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(current(login) instanceof LoginFragment);
+        assertEquals("player", ((LoginFragment) current(login)).emailField.getText().toString());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.torrora.android.sdk.product.SdkConfig;
 import com.torrora.android.sdk.service.QuickGameSdkService;
 import com.torrora.android.sdk.service.SessionManager;
 import com.torrora.android.sdk.thirdlogin.TwitterManager;
+import com.torrora.android.sdk.view.floatmanager.FloatManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +44,7 @@ public class ThirdPartyLoginTest {
     private final LoginListener listener = new EmptyLoginListener() {
         @Override public void onCancel() { log.append("cancel;"); }
         @Override public void onFailure(String msg) { log.append("failure:").append(msg).append(';'); }
+        @Override public void onError(String msg) { log.append("error:").append(msg).append(';'); }
         @Override public void onLogout() { log.append("logout;"); }
         @Override public void onLoginSuccess(String id, String guest, String token, String twitterId, String source) {
             log.append("success:").append(id).append(',').append(token).append(',').append(source).append(';');
@@ -57,7 +59,8 @@ public class ThirdPartyLoginTest {
     }
 
     private static Intent answer() {
-        return new Intent().putExtra("user_id", "u1").putExtra("token", "t1");
+        return new Intent().putExtra("user_id", "u1").putExtra("token", "t1")
+                .putExtra("name", "Ann").putExtra("gender", "female").putExtra("picture_url", "https://pic/ann");
     }
 
     /** Starts the login, checks its request, feeds the answer back and returns what the listener heard. */
@@ -80,9 +83,14 @@ public class ThirdPartyLoginTest {
         facebook.setListener(listener);
         facebook.init();
         check(facebook::login, facebook::onActivityResult, 9006, "6", "cancel;");
+        assertEquals("Ann", FacebookLoginManager.thirdUserInfo.FBUserName);
+        assertEquals("https://pic/ann", FacebookLoginManager.thirdUserInfo.FBPicUrl);
 
         GoogleLoginManager google = new GoogleLoginManager();
+        log.setLength(0);
+        // Fails without the google_signin_client_id string resource.
         google.init(activity, listener);
+        assertEquals("", log.toString());
         // A failed Google sign-in also logs out.
         check(google::login, google::onActivityResult, 9001, "8", "failure:;logout;");
 
@@ -119,9 +127,10 @@ public class ThirdPartyLoginTest {
     public void logoutActionLogsOutEachEnabledProvider() {
         SdkConfig.facebookLogin = SdkConfig.googleLogin = SdkConfig.login9 = true;
         SdkConfig.login10 = SdkConfig.login11 = SdkConfig.login14 = true;
-        b_2.current = new b_2("u1", "t1");
+        b_2.current = new b_2("u1", "t1", null, null, null);
         OAuthLogin.getInstance().userId = "u1";
-        SessionManager.getInstance().setSession(new QGUserHolder(1, new QGUserData()));
+        QuickGameSDKImpl.getInstance().context = activity.getApplicationContext();
+        QuickGameSDKImpl.getInstance().finishLogin(new QGUserHolder(1, new QGUserData()));
         ShadowLog.clear();
 
         Robolectric.buildService(QuickGameSdkService.class).create().get()
@@ -136,5 +145,6 @@ public class ThirdPartyLoginTest {
         assertNull(b_2.c());
         assertNull(OAuthLogin.getInstance().getUserId(activity));
         assertNull(SessionManager.getInstance().getSession());
+        assertNull(FloatManager.getInstance().logoView.getParent());
     }
 }
