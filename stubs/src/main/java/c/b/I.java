@@ -1,6 +1,7 @@
 // Stands in for the Facebook SDK's Graph request (obfuscated c.b.I): the "me" request answers the
 // signed-in user's profile (id, name, gender, picture.data.url) from the access token, leaving out
-// what the sign-in did not answer.
+// a name or gender that the sign-in did not answer; picture.data.url is always answered, the
+// sign-in's picture_url or else the user's default picture address.
 package c.b;
 
 import org.json.JSONException;
@@ -28,9 +29,9 @@ public class I {
     public void c() {
         try {
             JSONObject me = new JSONObject().put("id", token.l()).putOpt("name", token.name).putOpt("gender", token.gender);
-            if (token.pictureUrl != null) {
-                me.put("picture", new JSONObject().put("data", new JSONObject().put("url", token.pictureUrl)));
-            }
+            String pictureUrl = token.pictureUrl != null ? token.pictureUrl
+                    : "https://graph.facebook.com/" + token.l() + "/picture";
+            me.put("picture", new JSONObject().put("data", new JSONObject().put("url", pictureUrl)));
             callback.a(me, new M());
         } catch (JSONException e) {
             callback.a(null, new M());

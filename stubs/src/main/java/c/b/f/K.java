@@ -1,7 +1,8 @@
 // Stands in for the Facebook SDK's login manager (obfuscated c.b.f.K): starts the Facebook login
 // screen for result (action ACTION_LOGIN, request REQUEST_CODE) and turns its answer (extras
 // "user_id", "token" and optionally "name", "gender", "picture_url", or "error") into the registered
-// callback's result; no answer is a cancel.
+// callback's result; no answer is a cancel. Without "picture_url" the profile answers the user's
+// default picture.
 package c.b.f;
 
 import android.app.Activity;

@@ -85,6 +85,11 @@ public class ThirdPartyLoginTest {
         check(facebook::login, facebook::onActivityResult, 9006, "6", "cancel;");
         assertEquals("Ann", FacebookLoginManager.thirdUserInfo.FBUserName);
         assertEquals("https://pic/ann", FacebookLoginManager.thirdUserInfo.FBPicUrl);
+        // A sign-in that answers a name and no picture also finishes.
+        Intent noPicture = answer().putExtra("name", "Bo");
+        noPicture.removeExtra("picture_url");
+        assertEquals("success:u1,t1,6;", signIn(facebook::login, facebook::onActivityResult, 9006, Activity.RESULT_OK, noPicture));
+        assertEquals("Bo", FacebookLoginManager.thirdUserInfo.FBUserName);
 
         GoogleLoginManager google = new GoogleLoginManager();
         log.setLength(0);
