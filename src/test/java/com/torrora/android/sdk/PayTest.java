@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.torrora.android.sdk.activity.OfficialRechargeActivity;
 import com.torrora.android.sdk.bean.QGOrderInfo;
 import com.torrora.android.sdk.bean.QGRoleInfo;
 import com.torrora.android.sdk.bean.QGUserData;
+import com.torrora.android.sdk.billing.BillingSetupListener;
 import com.torrora.android.sdk.billing.GooglePlayBilling;
 import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.net.HttpApi;
@@ -142,8 +144,8 @@ public class PayTest {
         assertTrue(BillingClient.owned.isEmpty());
     }
 
-    @Test
-    public void unconsumedPurchaseWithCachedOrderIsRestoredAtInit() throws Exception {
+    /** An SDK order whose Play purchase was not consumed, cached as the last payment left it; returns its number. */
+    String unconsumedPurchase() throws Exception {
         Map<String, Object> fields = new HashMap<>();
         fields.put("uid", uid);
         fields.put("goodsId", "gems_60");
@@ -151,9 +153,27 @@ public class PayTest {
         BillingClient.owned.add(new Purchase(new JSONObject().put("orderId", "GPA.0002").put("productId", "gems_60")
                 .put("purchaseToken", "token-" + orderNo).toString()));
         activity.getSharedPreferences("quickOrder", 0).edit().putString("quickNum", orderNo).putString("sku", "gems_60").commit();
+        return orderNo;
+    }
+
+    @Test
+    public void unconsumedPurchaseWithCachedOrderIsRestoredAtInit() throws Exception {
+        String orderNo = unconsumedPurchase();
         // A fresh process: no payment service connected yet (setUp leaves no receiver registered).
         GooglePlayBilling.paymentService = null;
         initAndLogin();
+        GameHost.await(() -> BillingClient.owned.isEmpty());
+        assertTrue(server.isPaid(orderNo));
+    }
+
+    @Test
+    public void setupFinishingBeforeThePaymentServiceConnectsRestoresOnceItDoes() throws Exception {
+        String orderNo = unconsumedPurchase();
+        GooglePlayBilling.paymentService = null;
+        GooglePlayBilling billing = GooglePlayBilling.withActivity(activity);
+        // The service bind and the store connection wait on the main looper; the store answers first.
+        billing.initBilling(activity);
+        new BillingSetupListener(billing, activity).onBillingSetupFinished(new BillingResult(BillingClient.BillingResponseCode.OK, ""));
         GameHost.await(() -> BillingClient.owned.isEmpty());
         assertTrue(server.isPaid(orderNo));
     }

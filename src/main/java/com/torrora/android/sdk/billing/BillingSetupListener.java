@@ -16,6 +16,7 @@ import com.torrora.android.sdk.utils.log.QGLog;
 public class BillingSetupListener implements BillingClientStateListener {
     public final Activity activity;
     public final GooglePlayBilling helper;
+    public BillingResult setupResult;
 
     public BillingSetupListener(GooglePlayBilling googlePlayBilling,
                                 Activity activity) {
@@ -34,6 +35,12 @@ public class BillingSetupListener implements BillingClientStateListener {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             // The BillingClient is ready. You can query purchases here.
             Log.d("Overseas.GPHelper", "The BillingClient is ready");
+            if (GooglePlayBilling.getPaymentService() == null) {
+                // The payment service is not connected yet; GPServiceConnection finishes this setup once it is.
+                setupResult = billingResult;
+                GooglePlayBilling.waitingSetup = this;
+                return;
+            }
             // A synchronous cached query; only in-app items, not subscriptions.
             Purchase.PurchasesResult purchasesResult = GooglePlayBilling.getBillingClient().queryPurchases(BillingClient.SkuType.INAPP);//获取用户购买情况
             if (purchasesResult.getPurchasesList() != null) {

@@ -27,6 +27,11 @@ public class GPServiceConnection implements ServiceConnection {
             // The cast fails unless the service returns a BillingServiceBinder; the exception is
             // only printed and the service stays unset.
             GooglePlayBilling.setPaymentService((BillingServiceBinder) service);
+            BillingSetupListener setup = GooglePlayBilling.waitingSetup;
+            if (setup != null) {
+                GooglePlayBilling.waitingSetup = null;
+                setup.onBillingSetupFinished(setup.setupResult);
+            }
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -67,6 +67,10 @@ public class GooglePlayBilling implements PurchasesUpdatedListener {
     public static Purchase pendingPurchase = null;
     public static BillingServiceBinder paymentService = null;
     /**
+     * A setup that finished before the payment service connected; GPServiceConnection runs it on.
+     */
+    public static BillingSetupListener waitingSetup = null;
+    /**
      * Set from bindService's return value so disconnect only unbinds a connection that was
      * actually bound.
      */
@@ -313,9 +317,8 @@ public class GooglePlayBilling implements PurchasesUpdatedListener {
     public void disconnect() {
         disconnecting = true;
         GooglePlayBilling.unregisterReceiver();
-        // Unbinds only when the service both connected and was bound; otherwise the connection is
-        // left as it is.
-        if (paymentService != null && this.serviceBound) {
+        // Unbinds whenever bindService succeeded, connected or not.
+        if (this.serviceBound) {
             activity.unbindService(serviceConnection);
             this.serviceBound = false;
         }

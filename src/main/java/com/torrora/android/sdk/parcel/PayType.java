@@ -69,13 +69,12 @@ public class PayType implements Parcelable {
         } else {
             try {
                 PayType pt = new PayType();
-                // The id is read as a string and parsed; a non-numeric value throws
-                // NumberFormatException, which this catch does not handle.
+                // The id is read as a string and parsed; a non-numeric value gives null.
                 pt.payTypeId = Integer.valueOf(json.getString("payTypeId"));
                 // payExtra is not filled from JSON and stays null.
                 pt.payName = json.getString("payName");
                 return pt;
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
                 QGLog.LogException(e);
             }

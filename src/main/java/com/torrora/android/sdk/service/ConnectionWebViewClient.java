@@ -8,7 +8,6 @@ import android.webkit.WebViewClient;
 
 import com.torrora.android.sdk.QuickGameSDKImpl;
 import com.torrora.android.sdk.ui.SslCancelListener;
-import com.torrora.android.sdk.ui.SslProceedListener;
 
 public class ConnectionWebViewClient extends WebViewClient {
     public final QGConnectionService connectionService;
@@ -42,11 +41,10 @@ public class ConnectionWebViewClient extends WebViewClient {
                     message = "The certificate authority is not trusted.";
                     break;
             }
-            message = message + " Do you want to continue anyway?";
+            message = message + " The page can't be opened.";
 
             builder.setTitle("SSL Certificate Error");
             builder.setMessage(message);
-            builder.setPositiveButton("continue", new SslProceedListener(this, handler));
             builder.setNegativeButton("cancel", new SslCancelListener(this, handler));
             AlertDialog dialog = builder.create();
             dialog.show();

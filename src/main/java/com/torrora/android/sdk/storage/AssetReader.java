@@ -30,6 +30,10 @@ public class AssetReader {
             BufferedReader bf = new BufferedReader(
                     new InputStreamReader(is, encoding));
             String line = bf.readLine();
+            // A byte-order mark is not text.
+            if (line != null && line.startsWith("\uFEFF")) {
+                line = line.substring(1);
+            }
             int count = 0;
             while (line != null) {
                 count++;
@@ -42,6 +46,7 @@ public class AssetReader {
                     break;
                 }
             }
+            bf.close();
         } catch (IOException e) {
             Log.e("QuickGame", e.getMessage());
         }

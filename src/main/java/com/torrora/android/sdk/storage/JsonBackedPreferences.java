@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.torrora.android.sdk.QuickGameSDKImpl;
 import com.torrora.android.sdk.utils.log.QGLog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -125,11 +126,11 @@ public class JsonBackedPreferences {
             FileInputStream fis;
             try {
                 fis = new FileInputStream(infoFile);
-                StringBuffer sb = new StringBuffer();
+                ByteArrayOutputStream sb = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
                 int mount;
                 while ((mount = fis.read(buffer)) != -1) {
-                    sb.append(new String(buffer, 0, mount));
+                    sb.write(buffer, 0, mount);
                 }
                 fis.close();
                 json = new JSONObject(sb.toString());
@@ -201,7 +202,7 @@ public class JsonBackedPreferences {
         if (!storageReady) {
             return;
         }
-        remove(key);
+        jsonPrefs.remove(key);
         try {
             jsonPrefs.put(key, value);
         } catch (JSONException e) {
@@ -214,7 +215,7 @@ public class JsonBackedPreferences {
         if (!storageReady) {
             return;
         }
-        remove(key);
+        jsonPrefs.remove(key);
         try {
             jsonPrefs.put(key, value);
         } catch (JSONException e) {

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Web client of the agreement page: an SSL error asks the user whether to continue.
+ * Web client of the agreement page: an SSL error is shown and the page is not loaded.
  */
 public class AnnouncementWebClient extends WebViewClient {
     public final AnnouncementFragment fragment;
@@ -20,8 +20,7 @@ public class AnnouncementWebClient extends WebViewClient {
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setTitle("SSL Certificate Error");
-        builder.setMessage("SSL certificate error " + error.getPrimaryError() + ". Do you want to continue anyway?");
-        builder.setPositiveButton("continue", new SslProceedListener(this, handler));
+        builder.setMessage("SSL certificate error " + error.getPrimaryError() + ". The page can't be opened.");
         builder.setNegativeButton("cancel", new SslCancelListener(this, handler));
         builder.create().show();
     }

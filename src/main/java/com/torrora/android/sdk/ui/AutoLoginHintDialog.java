@@ -59,6 +59,8 @@ public class AutoLoginHintDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog that the system recreates keeps its tag, not this field.
+        this.hintText = getTag();
         setStyle(1,  getTheme());
     }
 }

@@ -119,8 +119,8 @@ public class WebFragment extends BaseTrashFragment implements View.OnKeyListener
 
     @Override // android.view.View.OnKeyListener
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK
-        if (i == 4 && this.webView.canGoBack()) {
+        // 4 is KeyEvent.KEYCODE_BACK; one press goes back once, on key down
+        if (i == 4 && keyEvent.getAction() == KeyEvent.ACTION_DOWN && this.webView.canGoBack()) {
             this.webView.goBack();
             return true;
         }

@@ -6,18 +6,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.nhn.android.naverlogin.OAuthLogin;
 import com.torrora.android.sdk.QuickGameSDKImpl;
+import com.torrora.android.sdk.api.ApiUrls;
 import com.torrora.android.sdk.bean.QGUserData;
 import com.torrora.android.sdk.model.QGUserHolder;
 import com.torrora.android.sdk.product.SdkConfig;
+import com.torrora.android.sdk.service.QGConnectionService;
 import com.torrora.android.sdk.service.QuickGameSdkService;
 import com.torrora.android.sdk.service.SessionManager;
+import com.torrora.android.sdk.storage.SdkResources;
 import com.torrora.android.sdk.thirdlogin.TwitterManager;
+import com.torrora.android.sdk.ui.AutoLoginHintDialog;
 import com.torrora.android.sdk.view.floatmanager.FloatManager;
 
 import org.junit.Before;
@@ -25,10 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Date;
 import java.util.function.Consumer;
 
 import c.b.b_2;
@@ -110,6 +124,30 @@ public class ThirdPartyLoginTest {
         VkLoginManager vk = new VkLoginManager();
         vk.init(activity, listener);
         check(vk::login, vk::onActivityResult, 9014, "14", "cancel;");
+    }
+
+    @Test
+    public void waitingHintKeepsItsTextWhenTheScreenIsRecreated() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        AutoLoginHintDialog.newInstance().show(screen.get().getSupportFragmentManager(), "Google sign-in");
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        AutoLoginHintDialog hint = (AutoLoginHintDialog) screen.get().getSupportFragmentManager().findFragmentByTag("Google sign-in");
+        TextView text = hint.getDialog().findViewById(SdkResources.WebViewIds.hintText);
+        assertEquals("Google sign-in", text.getText().toString());
+    }
+
+    @Test
+    public void facebookActivePageOffersNoWayPastACertificateError() {
+        QGConnectionService connection = new QGConnectionService();
+        connection.start();
+        WebView page = QGConnectionService.getWebView(connection);
+        SslError error = new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("a", "b", new Date(), new Date()), ApiUrls.fbActiveUrl);
+        shadowOf(page).getWebViewClient().onReceivedSslError(page, new SslErrorHandler(), error);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
+        assertEquals(View.VISIBLE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
     }
 
     @Test

@@ -94,7 +94,9 @@ public class ParcelRoundTripTest {
 
     @Test
     public void configSurvivesAParcelWithItsVersionAndPayTypes() throws Exception {
-        SdkConfig config = SdkConfig.parse("{\"payTypes\":[{\"payTypeId\":\"1\",\"payName\":\"Google Play\"}],"
+        // A pay type whose id is not a number is left out.
+        SdkConfig config = SdkConfig.parse("{\"payTypes\":[{\"payTypeId\":\"1\",\"payName\":\"Google Play\"},"
+                + "{\"payTypeId\":\"gp\",\"payName\":\"Other\"}],"
                 + "\"productConfig\":{\"a\":1}}");
         config.name = "demo";
         config.version = VersionInfo.fromJson(new JSONObject(
@@ -103,6 +105,7 @@ public class ParcelRoundTripTest {
         assertEquals("demo", copy.name);
         assertEquals("1.2", copy.getVersion().name);
         assertTrue(copy.getVersion().force);
+        assertEquals(1, SdkConfig.getPayTypes(copy).size());
         assertEquals("Google Play", SdkConfig.getPayTypes(copy).get(0).getPayName());
         assertEquals(config.getProductConfig().json, copy.getProductConfig().json);
     }

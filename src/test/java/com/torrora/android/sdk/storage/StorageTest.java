@@ -31,6 +31,7 @@ public class StorageTest {
         prefs.putString("token", "abc");
         prefs.commit();
         assertEquals("abc", new JsonBackedPreferences(app, "qg_login").getString("token", null));
+        assertEquals("abc", app.getSharedPreferences("qg_login", 0).getString("token", null));
         assertEquals("abc", prefs.readInfoFile().optJSONObject("qg_login").optString("token"));
     }
 

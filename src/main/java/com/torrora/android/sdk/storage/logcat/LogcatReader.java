@@ -51,13 +51,13 @@ public class LogcatReader implements Runnable {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (QuickLogger.getLogStream(logger) != null) {
-                    try {
-                        QuickLogger.getLogStream(logger).close();
-                        QuickLogger.setLogStream(logger,null);
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
+            }
+            if (QuickLogger.getLogStream(logger) != null) {
+                try {
+                    QuickLogger.getLogStream(logger).close();
+                    QuickLogger.setLogStream(logger,null);
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -17,7 +17,7 @@ public class QuickLogger {
     public Process logcatProcess = null;
     public BufferedReader logcatReader = null;
     // Flag used to enable/disable logging, defaulting to enabled
-    public static boolean enabled = true;
+    public static volatile boolean enabled = true;
 
     /**
      * @return the shared instance.
@@ -49,7 +49,7 @@ public class QuickLogger {
             logStream = new FileOutputStream(new File(logDir, "QuickGame.log"));
             pid = "" + android.os.Process.myPid();
             Log.e("quickgame","pid="+pid);
-            logcatCommand = "logcat  | grep \"(" + pid + ")\"";
+            logcatCommand = "logcat --pid=" + pid;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

@@ -41,7 +41,7 @@ public class AgreementFetchThread extends Thread {
                 Log.d("RegisterFragment", "user agreement link error.");
             }
         } catch (Exception e) {
-            // ignore
+            Log.e("RegisterFragment", "user agreement failed.", e);
         }
     }
 }

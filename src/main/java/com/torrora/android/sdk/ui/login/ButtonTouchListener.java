@@ -24,6 +24,9 @@ public class ButtonTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 ((TextView) view).setTextColor(owner.getActivity().getResources().getColor(ResourceIds.ColorIds.buttonTextPressed));
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                ((TextView) view).setTextColor(owner.getActivity().getResources().getColor(ResourceIds.ColorIds.buttonTextNormal));
+                break;
             case MotionEvent.ACTION_UP:
                 ((TextView) view).setTextColor(owner.getActivity().getResources().getColor(ResourceIds.ColorIds.buttonTextNormal));
                 if(view == LoginFragment.getPasswordLabel(owner)){

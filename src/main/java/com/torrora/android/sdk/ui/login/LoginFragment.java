@@ -237,13 +237,14 @@ public class LoginFragment extends BaseTrashFragment {
 
         }
 
-        // With the guest row enabled, naverRow is hidden here. setListeners still null-checks
-        // naverRow because the tomato layout may not contain it.
+        // With the guest row enabled, naverRow is hidden here. Both here and in setListeners
+        // naverRow is null-checked because the tomato layout may not contain it.
         if(SdkConfig.login12){
 
             guestRow.setVisibility(View.VISIBLE);
             lineRow.setVisibility(View.VISIBLE);
             guestButtonText.setVisibility(View.GONE);
+            if (naverRow != null)
             naverRow.setVisibility(View.GONE);
         }else{
             supportText.setVisibility(View.GONE);

@@ -181,11 +181,10 @@ public class RegisterFormView {
                 }
 
                 // The watcher reads the password length from the other field and the account
-                // length from s. With password "abcd" and account "abc", the button stays disabled
-                // until a fourth account character is typed.
+                // length from s; both need 6 characters, as in the password watcher.
                 if (null != getSubmitButton()) {
-                    if (getPasswordInput().getText().length() >= 4) {
-                        if (s.length() >= 4) {
+                    if (getPasswordInput().getText().length() >= 6) {
+                        if (s.length() >= 6) {
                             getSubmitButton().setBackgroundResource(ThemeResources.Drawables.buttonEnabled);
                             getSubmitButton().setClickable(true);
                             // When a confirm field exists, fewer than 6 characters in it overrides
@@ -212,9 +211,9 @@ public class RegisterFormView {
             }
         });
 
-        // Enables submit when the account has at least 6 characters and the password, passed here
-        // as s, has at least 6. Both values come from the current edit.
-        passwordInput.addTextChangedListener(new TextWatcher() {
+        // Enables submit when the account has at least 6 characters and the password has at least
+        // 6. It also watches the confirm field, so filling that last enables submit too.
+        TextWatcher passwordWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -233,7 +232,7 @@ public class RegisterFormView {
 
                 if (null != getSubmitButton()) {
                     if (getAccountInput().getText().length() >= 6) {
-                        if (s.length() >= 6) {
+                        if (getPasswordInput().getText().length() >= 6) {
                             getSubmitButton().setBackgroundResource(ThemeResources.Drawables.buttonEnabled);
                             getSubmitButton().setClickable(true);
                             // Any confirm field with fewer than 6 characters keeps submit
@@ -252,7 +251,11 @@ public class RegisterFormView {
                     }
                 }
             }
-        });
+        };
+        passwordInput.addTextChangedListener(passwordWatcher);
+        if (null != confirmInput) {
+            confirmInput.addTextChangedListener(passwordWatcher);
+        }
 
 
         passwordToggle.setOnClickListener(new View.OnClickListener() {

@@ -454,7 +454,7 @@ public class FloatManager implements Handler.Callback {
             }
             if (logoView.getParent() != null) {
                 // Reshowing applies the stored position and then the full-icon state for its side;
-                // states 5 and 6 get no state change here.
+                // state 6 gets no state change here.
                 if (logoView.getVisibility() != View.VISIBLE) {
                     setupLogoView();
                     updateLogoParams();
@@ -465,7 +465,7 @@ public class FloatManager implements Handler.Callback {
                             logoState == 1 ||
                             logoState == 2) {
                         setLogoState(2);
-                    } else if (logoState == 3 || logoState == 4) {
+                    } else if (logoState == 3 || logoState == 4 || logoState == 5) {
                         setLogoState(3);
                     }
                 }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -74,6 +75,13 @@ public class FloatButtonTest {
         ShadowLooper.idleMainLooper();
         WebFragment web = (WebFragment) page.getSupportFragmentManager().findFragmentById(ResourceIds.AnnouncementViewIds.loginContainer);
         assertEquals(SdkConfig.webUrl, shadowOf(web.webView).getLastLoadedUrl());
+        // One press of Back (down and up) goes back one page.
+        shadowOf(web.webView).pushEntryToHistory(SdkConfig.webUrl + "?page=2");
+        shadowOf(web.webView).pushEntryToHistory(SdkConfig.webUrl + "?page=3");
+        shadowOf(web.webView).pushEntryToHistory(SdkConfig.webUrl + "?page=4");
+        web.onKey(web.webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        web.onKey(web.webView, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(web.webView).getGoBackInvocations());
     }
 
     @Test
@@ -102,6 +110,15 @@ public class FloatButtonTest {
         int right = manager.displayMetrics.widthPixels - manager.iconSize;
         assertEquals(right, manager.logoLayoutParams.x);
         assertEquals(right, app.getSharedPreferences("floatview", Context.MODE_PRIVATE).getInt("floatview.x", -1));
+        // Left idle it becomes the right edge tab, then fades; hidden and shown again it is the full icon.
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        manager.setFloatVisible(true);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(5, manager.logoState);
+        manager.setFloatVisible(false);
+        manager.setFloatVisible(true);
+        assertEquals(1f, manager.logoView.getAlpha(), 0);
+        assertEquals(manager.iconSize, manager.logoLayoutParams.width);
     }
 
     @Test
