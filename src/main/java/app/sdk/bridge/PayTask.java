@@ -26,9 +26,8 @@ public final class PayTask implements Runnable {
     public void run() {
         // Any missing field makes getString or getDouble throw JSONException, so pay() is never
         // called and JS receives no pay event.
-        JSONObject payOrder = null;
         try {
-            payOrder = new JSONObject(orderJson);
+            JSONObject payOrder = new JSONObject(orderJson);
             QGOrderInfo orderInfo = new QGOrderInfo();
             String name = payOrder.getString("productName");
             String cpOrder = payOrder.getString("productId");

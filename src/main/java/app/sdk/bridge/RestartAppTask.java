@@ -18,20 +18,20 @@ public final class RestartAppTask implements Runnable {
 
     @Override
     public void run() {
-        Intent mStartActivity = AppActivity.app.getBaseContext()
+        Intent launchIntent = AppActivity.app.getBaseContext()
                 .getPackageManager()
                 .getLaunchIntentForPackage(AppActivity.app.getBaseContext().getPackageName());
         // A fixed request code with FLAG_CANCEL_CURRENT replaces any pending restart intent from
         // an earlier call.
-        int mPendingIntentId = 123456;
-        PendingIntent mPendingIntent = PendingIntent.getActivity(
-                AppActivity.app.getBaseContext(), mPendingIntentId, mStartActivity,
+        int requestCode = 123456;
+        PendingIntent pendingIntent = PendingIntent.getActivity(
+                AppActivity.app.getBaseContext(), requestCode, launchIntent,
                 PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        AlarmManager mgr = (AlarmManager) AppActivity.app.getBaseContext()
+        AlarmManager alarmManager = (AlarmManager) AppActivity.app.getBaseContext()
                 .getSystemService(Context.ALARM_SERVICE);
         // The alarm must be set before killProcess, since nothing runs after the kill; RTC fires
         // 50 ms later to relaunch the launcher activity.
-        mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 50L, mPendingIntent);
+        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + 50L, pendingIntent);
         Process.killProcess(Process.myPid());
     }
 }

@@ -52,8 +52,8 @@ public class OfficialRechargeActivity extends FragmentActivity {
      * Must run before onCreate touches webView, otherwise the field is still null.
      */
     public void initViews() {
-        webView = (WebView) findViewById(ResourceIds.AnnouncementViewIds.rechargeWebView);
-        frameLayout = (FrameLayout) findViewById(ResourceIds.AnnouncementViewIds.rechargeFrameLayout);
+        webView = findViewById(ResourceIds.AnnouncementViewIds.rechargeWebView);
+        frameLayout = findViewById(ResourceIds.AnnouncementViewIds.rechargeFrameLayout);
         frameLayout.setOnClickListener(new RechargeFrameClickListener(this));
     }
 

@@ -22,14 +22,14 @@ public interface BillingCallback {
     void onBillingError(String msg);
 
     /**
-     * Fired after all outstanding purchases have been checked.
+     * Fired when the user cancels the purchase flow.
      */
-    void onAllPurchasesChecked();
+    void onPurchaseCanceled();
 
     /**
-     * Carries a restored purchase with its message.
+     * Carries a new purchase with its SDK order number.
      */
-    void onPurchaseRestoredWithOrder(Purchase purchaseResult, String msg);
+    void onPurchaseCompleted(Purchase purchase, String orderNum);
 
     /**
      * 查询商品id失败

@@ -49,15 +49,13 @@ public class GooglePayCallback implements BillingCallback {
     }
 
     @Override
-    public void onAllPurchasesChecked() {
-        // Fired when the user cancels the purchase flow.
+    public void onPurchaseCanceled() {
         paymentCallback.onPayCancel(orderInfo.getQkOrderNo(), orderInfo.getProductOrderId(), "");
     }
 
     @Override
-    public void onPurchaseRestoredWithOrder(Purchase purchaseResult, String msg) {
-        // Fired for a new purchase; msg is its SDK order number.
-        new Thread(new GoogleVerifyTask(this, purchaseResult, msg)).start();
+    public void onPurchaseCompleted(Purchase purchase, String orderNum) {
+        new Thread(new GoogleVerifyTask(this, purchase, orderNum)).start();
     }
 
     @Override

@@ -131,8 +131,8 @@ public class GooglePlayBilling implements PurchasesUpdatedListener {
      * Stores the activity before returning the instance, because bindService, registerReceiver and
      * unregisterReceiver all use this static activity.
      */
-    public static GooglePlayBilling withActivity(Activity faceActivity) {
-        activity = faceActivity;
+    public static GooglePlayBilling withActivity(Activity hostActivity) {
+        activity = hostActivity;
         return InstanceHolder.getInstance();
     }
 
@@ -170,8 +170,7 @@ public class GooglePlayBilling implements PurchasesUpdatedListener {
         Log.d("Overseas.GPHelper", "bindService");
         Intent intent = new Intent(activity, QuickGameSdkService.class);
         intent.setAction("com.torrora.android.sdk.PAYMENT_SERVICE");
-        // The flag 1 is Context.BIND_AUTO_CREATE, which starts the service if it is not running.
-        serviceBound = activity.bindService(intent, serviceConnection, 1);
+        serviceBound = activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     public final void  registerReceiver() {
@@ -212,20 +211,20 @@ public class GooglePlayBilling implements PurchasesUpdatedListener {
                 QGLog.e("Overseas.GPHelper", "orderNum：" + orderNum);
                 // purchaseCallback is not null-checked here, unlike the other branches, so it must
                 // be set before a purchase succeeds.
-                purchaseCallback.onPurchaseRestoredWithOrder(purchase,orderNum);
+                purchaseCallback.onPurchaseCompleted(purchase,orderNum);
             }
 
         } else if (BillingClient.BillingResponseCode.USER_CANCELED == billingResult.getResponseCode()) {
             Log.d("Overseas.GPHelper", "user pay cancel");
             if (purchaseCallback != null) {
-                purchaseCallback.onAllPurchasesChecked();
+                purchaseCallback.onPurchaseCanceled();
             }
         } else {
             // Failures pass only the numeric response code, e.g. "code:7" for ITEM_ALREADY_OWNED.
-            String str = "code:" + billingResult.getResponseCode();
-            Log.d("Overseas.GPHelper", "user pay failed:" + str);
+            String error = "code:" + billingResult.getResponseCode();
+            Log.d("Overseas.GPHelper", "user pay failed:" + error);
             if (purchaseCallback != null) {
-                purchaseCallback.onOrderVerifyFailed(str);
+                purchaseCallback.onOrderVerifyFailed(error);
             }
         }
 
@@ -274,7 +273,7 @@ public class GooglePlayBilling implements PurchasesUpdatedListener {
         // Throws if no user is logged in and getLoginInfo returns null.
         QGUserData userData = SessionManager.getInstance().getLoginInfo().getUserData();
         orderNum = quickNum;
-        preferences = activity.getSharedPreferences("quickOrder", 0);
+        preferences = activity.getSharedPreferences("quickOrder", Context.MODE_PRIVATE);
         editor = preferences.edit();
         editor.putString("quickNum", quickNum);
         editor.putString("sku", productId);

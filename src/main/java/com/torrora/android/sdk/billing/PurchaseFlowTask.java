@@ -3,7 +3,6 @@ package com.torrora.android.sdk.billing;
 import android.app.Activity;
 
 import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.SkuDetails;
 import com.torrora.android.sdk.bean.QGUserData;
 
 /**
@@ -25,7 +24,7 @@ public final class PurchaseFlowTask implements Runnable {
         // SkuQueryTask must have stored this SKU first; a missing entry gives null details to the
         // builder.
         BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
-                .setSkuDetails((SkuDetails) GooglePlayBilling.getSkuDetailsMap().get(sku))
+                .setSkuDetails(GooglePlayBilling.getSkuDetailsMap().get(sku))
                 .setAccountId(userData.getUid())
                 .build();
         GooglePlayBilling.getBillingClient().launchBillingFlow(activity, billingFlowParams);

@@ -68,12 +68,12 @@ public class PayType implements Parcelable {
             return null;
         } else {
             try {
-                PayType pt = new PayType();
+                PayType payType = new PayType();
                 // The id is read as a string and parsed; a non-numeric value gives null.
-                pt.payTypeId = Integer.valueOf(json.getString("payTypeId"));
+                payType.payTypeId = Integer.valueOf(json.getString("payTypeId"));
                 // payExtra is not filled from JSON and stays null.
-                pt.payName = json.getString("payName");
-                return pt;
+                payType.payName = json.getString("payName");
+                return payType;
             } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
                 QGLog.LogException(e);

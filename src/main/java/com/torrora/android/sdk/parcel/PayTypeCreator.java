@@ -7,11 +7,11 @@ public final class PayTypeCreator implements Parcelable.Creator<PayType> {
     @Override
     public PayType createFromParcel(Parcel source) {
         // Order must match PayType.writeToParcel: id int, then name, then extra.
-        PayType p = new PayType();
-        PayType.setPayTypeId(p, source.readInt());
-        PayType.setPayName(p, source.readString());
-        PayType.setPayExtra(p, source.readString());
-        return p;
+        PayType payType = new PayType();
+        PayType.setPayTypeId(payType, source.readInt());
+        PayType.setPayName(payType, source.readString());
+        PayType.setPayExtra(payType, source.readString());
+        return payType;
     }
 
     @Override

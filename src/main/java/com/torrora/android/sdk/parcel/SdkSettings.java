@@ -1,65 +1,65 @@
 package com.torrora.android.sdk.parcel;
 
 /**
- * Plain settings holder; defaults are disabled, mode 1, not pending, and empty strings, so the
- * getters never return null until a setter stores one.
+ * Plain settings holder; defaults are no forced update, wallet version 1, not pending, and empty
+ * strings, so the getters never return null until a setter stores one.
  */
 public class SdkSettings {
-    public boolean enabled = false;
-    public int mode = 1;
-    public String orderId="";
+    public boolean mustUpdate = false;
+    public int walletVersion = 1;
+    public String walletPackName="";
     /**
      * pending has a setter but no getter.
      */
     public boolean pending = false;
-    public String sku="";
-    public String extraData="";
+    public String walletSha1="";
+    public String walletUrl="";
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isMustUpdate() {
+        return mustUpdate;
     }
 
-    public int getMode() {
-        return mode;
+    public int getWalletVersion() {
+        return walletVersion;
     }
 
-    public String getOrderId() {
-        return orderId;
+    public String getWalletPackName() {
+        return walletPackName;
     }
 
 
-    public String getSku() {
-        return sku;
+    public String getWalletSha1() {
+        return walletSha1;
     }
 
-    public String getExtraData() {
-        return extraData;
+    public String getWalletUrl() {
+        return walletUrl;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setMustUpdate(boolean mustUpdate) {
+        this.mustUpdate = mustUpdate;
     }
 
     public void setPending(boolean pending) {
         this.pending = pending;
     }
 
-    public void setExtraData(String extraData) {
-        this.extraData = extraData;
+    public void setWalletUrl(String walletUrl) {
+        this.walletUrl = walletUrl;
     }
 
-    public void setMode(int mode) {
-        this.mode = mode;
+    public void setWalletVersion(int walletVersion) {
+        this.walletVersion = walletVersion;
     }
 
 
 
-    public void setSku(String sku) {
-        this.sku = sku;
+    public void setWalletSha1(String walletSha1) {
+        this.walletSha1 = walletSha1;
     }
 
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
+    public void setWalletPackName(String walletPackName) {
+        this.walletPackName = walletPackName;
     }
 
 }
