@@ -90,7 +90,7 @@ public class QuickGameSDKImpl {
         this.sdkCallback = callback;
         this.productCode = ConfigReader.getMetaValue(activity, "QG_PRODUCT_CODE");
         this.channelCode = ConfigReader.getMetaValue(activity, "QG_CHANNEL_CODE");
-        QuickLogger.getInstance(context).start2();
+        QuickLogger.getInstance(context).start();
         activity.startService(new Intent(activity, QuickGameSdkService.class));
         HelpshiftManager.getInstance().init(activity);
         new Thread(new ProductInfoTask(this)).start();

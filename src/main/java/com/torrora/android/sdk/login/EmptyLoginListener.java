@@ -19,7 +19,7 @@ public class EmptyLoginListener implements LoginListener {
     }
 
     @Override
-    public void onLoginSuccess(String fb_sid, String guest, String gr_id, String twitter_id, String login_source) {
+    public void onLoginSuccess(String userId, String email, String token, String twitterId, String source) {
 
     }
 

@@ -45,8 +45,8 @@ public final class FacebookProfileCallback implements I.c_2 {
             userInfo.setFBGender(FacebookLoginManager.getGender());
             // Throws a NullPointerException, not a JSONException, if "picture" or "data" is
             // absent; the catch below does not handle it.
-            String FBPicUrl = FacebookLoginManager.getUserJson().optJSONObject("picture").optJSONObject("data").optString("url");
-            userInfo.setFBPicUrl(FBPicUrl);
+            String picUrl = FacebookLoginManager.getUserJson().optJSONObject("picture").optJSONObject("data").optString("url");
+            userInfo.setFBPicUrl(picUrl);
         } catch (JSONException e) {
             e.printStackTrace();
         }

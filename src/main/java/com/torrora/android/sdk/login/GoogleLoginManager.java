@@ -54,8 +54,7 @@ public class GoogleLoginManager implements c.c.b.b.d.a.f.c_2 {
             clientBuilder.a(activity, this);
             clientBuilder.a(c.c.b.b.b.a.a_2.g, options);
             clientBuilder.a(this);
-            c.c.b.b.d.a.f client = clientBuilder.a();
-            apiClient = client;
+            apiClient = clientBuilder.a();
             loginListener.onInitSuccess();
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -21,10 +21,10 @@ public interface LoginListener {
     void onError(String msg);
 
     /**
-     * Each platform fills only its own slots and passes "" for the rest; login_source names the
+     * Each platform fills only its own slots and passes "" for the rest; source names the
      * platform.
      */
-    void onLoginSuccess(String fb_sid, String guest, String gr_id, String twitter_id, String login_source);
+    void onLoginSuccess(String userId, String email, String token, String twitterId, String source);
 
     /**
      * 登出

@@ -40,9 +40,8 @@ public class VkLoginManager {
         Log.d(TAG, "logout");
         // onLogout is reported right after the VK call, without waiting for any result.
         VK.logout();
-        LoginListener listener1 = listener;
-        if (listener1 == null) return;
-        listener1.onLogout();
+        if (listener == null) return;
+        listener.onLogout();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -18,31 +18,31 @@ public class GameRoleReporter
    * Reports role info for uid. The request is still sent even if the four required fields are
    * empty. Failures are only logged, and any exception is swallowed without detail.
    */
-  public static void report(Context paramContext, String paramString, QGRoleInfo paramQGRoleInfo)
+  public static void report(Context context, String uid, QGRoleInfo roleInfo)
   {
     try
     {
       Log.d("QGUserToken", "setGameRoleInfo");
-      HashMap localHashMap = new HashMap();
-      localHashMap.put("uid", paramString);
-      localHashMap.put("gameRoleId", paramQGRoleInfo.getRoleId());
-      localHashMap.put("gameRoleName", paramQGRoleInfo.getRoleName());
-      localHashMap.put("serverName", paramQGRoleInfo.getServerName());
+      HashMap params = new HashMap();
+      params.put("uid", uid);
+      params.put("gameRoleId", roleInfo.getRoleId());
+      params.put("gameRoleName", roleInfo.getRoleName());
+      params.put("serverName", roleInfo.getServerName());
       Log.d("QGUserToken", "uid、gameRoleId、gameRoleName、serverName为必传参数！");
-      localHashMap.put("gameRoleLevel", paramQGRoleInfo.getRoleLevel());
-      localHashMap.put("vipLevel", paramQGRoleInfo.getVipLevel());
-      localHashMap.put("partyName", paramQGRoleInfo.getRolePartyName());
-      localHashMap.put("gameRoleBalance", paramQGRoleInfo.getRoleBalance());
-      Map localMap = RequestParams.build(paramContext, localHashMap);
+      params.put("gameRoleLevel", roleInfo.getRoleLevel());
+      params.put("vipLevel", roleInfo.getVipLevel());
+      params.put("partyName", roleInfo.getRolePartyName());
+      params.put("gameRoleBalance", roleInfo.getRoleBalance());
+      Map requestParams = RequestParams.build(context, params);
       
-      JSONObject localJSONObject = HttpApi.setGameRoleInfo(localMap);
-      if (localJSONObject.getBoolean("result")) {
+      JSONObject response = HttpApi.setGameRoleInfo(requestParams);
+      if (response.getBoolean("result")) {
         Log.d("QGUserToken", "submit success!");
       } else {
-        Log.d("QGUserToken", "submit fail :" + localJSONObject.getString("error"));
+        Log.d("QGUserToken", "submit fail :" + response.getString("error"));
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       Log.d("QGUserToken", "submit exception!");
     }

@@ -50,11 +50,11 @@ public class SdkConfig
   public static int loginTypeCount;
   public static boolean googleLogin;
   public static boolean facebookLogin;
-  public static boolean login9;
-  public static boolean login10;
-  public static boolean login11;
-  public static boolean login12;
-  public static boolean login14;
+  public static boolean naverLogin;
+  public static boolean twitterLogin;
+  public static boolean lineLogin;
+  public static boolean guestRowEnabled;
+  public static boolean vkLogin;
   public static int serverInfo;
   public static List<HashMap<String, Object>> serverInfoList;
   public SdkSettings lightPackage;
@@ -71,24 +71,24 @@ public class SdkConfig
    * Returns the "host" field from the backup-host endpoint. It returns null if the field is absent
    * or any exception occurs.
    */
-  public static String getBackupUrl(Context paramContext)
+  public static String getBackupUrl(Context context)
   {
     try
     {
       Log.d("QGProductInfo", "start getBackupURL");
-      JSONObject localJSONObject = HttpApi.getBackupHost();
-      Log.d("QGProductInfo", "原始getBackupURL===" + localJSONObject.toString());
-      if (localJSONObject.has("host"))
+      JSONObject response = HttpApi.getBackupHost();
+      Log.d("QGProductInfo", "原始getBackupURL===" + response.toString());
+      if (response.has("host"))
       {
-        String str = localJSONObject.getString("host");
-        Log.d("QGProductInfo", "getBackupURL url===" + str);
-        return str;
+        String host = response.getString("host");
+        Log.d("QGProductInfo", "getBackupURL url===" + host);
+        return host;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      QGLog.LogException(localException);
+      e.printStackTrace();
+      QGLog.LogException(e);
     }
     return null;
   }
@@ -97,69 +97,69 @@ public class SdkConfig
    * Sends device info to the init endpoint and parses the result. It returns null on any failure
    * or when the server's result is false.
    */
-  public static SdkConfig fetchProductInfo(Context paramContext)
+  public static SdkConfig fetchProductInfo(Context context)
   {
     try
     {
-      HashMap localHashMap = new HashMap();
-      localHashMap.put("deviceName", Build.MODEL);
-      String str1 = DeviceUtils.getAdId(paramContext);
-      Log.d("QGProductInfo", "adid=====" + str1);
+      HashMap params = new HashMap();
+      params.put("deviceName", Build.MODEL);
+      String adId = DeviceUtils.getAdId(context);
+      Log.d("QGProductInfo", "adid=====" + adId);
       // ismobiledevice is 1 only when an advertising ID could be read, and 0 otherwise.
-      if (TextUtils.isEmpty(str1)) {
-        localHashMap.put("ismobiledevice", Integer.valueOf(0));
+      if (TextUtils.isEmpty(adId)) {
+        params.put("ismobiledevice", Integer.valueOf(0));
       } else {
-        localHashMap.put("ismobiledevice", Integer.valueOf(1));
+        params.put("ismobiledevice", Integer.valueOf(1));
       }
-      localHashMap.put("isjailbroken", Integer.valueOf(0));
-      localHashMap.put("pushToken", "");
-      localHashMap.put("gaid", str1);
-      localHashMap.put("flashversion", "");
-      localHashMap.put("countryCode", DeviceUtils.getCountryCode(paramContext));
-      localHashMap.put("bluetoothMac", "");
-      localHashMap.put("osVersion", Integer.valueOf(Build.VERSION.SDK_INT));
-      localHashMap.put("javasupport", Integer.valueOf(1));
-      localHashMap.put("osName", "android");
-      localHashMap.put("wifimac", DeviceUtils.getWifiMac(paramContext));
-      localHashMap.put("defaultbrowser", "");
-      localHashMap.put("osLanguage", DeviceUtils.getLanguage());
-      int[] arrayOfInt = DeviceUtils.getScreenInfo(paramContext);
-      localHashMap.put("screenWidth", Integer.valueOf(arrayOfInt[0]));
-      localHashMap.put("screenHeight", Integer.valueOf(arrayOfInt[1]));
-      localHashMap.put("dpi", Integer.valueOf(arrayOfInt[2]));
-      localHashMap.put("imsi", DeviceUtils.getImsi(paramContext));
-      localHashMap.put("netType", DeviceUtils.getNetType(paramContext));
-      localHashMap.put("longitude", Integer.valueOf(0));
-      localHashMap.put("latitude", Integer.valueOf(0));
-      localHashMap.put("imei", DeviceUtils.getDeviceId(paramContext));
-      localHashMap.put("androidId", DeviceUtils.getDeviceId(paramContext));
-      localHashMap.put("adId", DeviceUtils.getAdId(paramContext));
+      params.put("isjailbroken", Integer.valueOf(0));
+      params.put("pushToken", "");
+      params.put("gaid", adId);
+      params.put("flashversion", "");
+      params.put("countryCode", DeviceUtils.getCountryCode(context));
+      params.put("bluetoothMac", "");
+      params.put("osVersion", Integer.valueOf(Build.VERSION.SDK_INT));
+      params.put("javasupport", Integer.valueOf(1));
+      params.put("osName", "android");
+      params.put("wifimac", DeviceUtils.getWifiMac(context));
+      params.put("defaultbrowser", "");
+      params.put("osLanguage", DeviceUtils.getLanguage());
+      int[] screenInfo = DeviceUtils.getScreenInfo(context);
+      params.put("screenWidth", Integer.valueOf(screenInfo[0]));
+      params.put("screenHeight", Integer.valueOf(screenInfo[1]));
+      params.put("dpi", Integer.valueOf(screenInfo[2]));
+      params.put("imsi", DeviceUtils.getImsi(context));
+      params.put("netType", DeviceUtils.getNetType(context));
+      params.put("longitude", Integer.valueOf(0));
+      params.put("latitude", Integer.valueOf(0));
+      params.put("imei", DeviceUtils.getDeviceId(context));
+      params.put("androidId", DeviceUtils.getDeviceId(context));
+      params.put("adId", DeviceUtils.getAdId(context));
       
-      Map localMap = RequestParams.build(paramContext, localHashMap);
+      Map requestParams = RequestParams.build(context, params);
       
-      JSONObject localJSONObject1 = HttpApi.init(localMap);
-      Log.d("QGProductInfo", "result========" + localJSONObject1.toString());
+      JSONObject response = HttpApi.init(requestParams);
+      Log.d("QGProductInfo", "result========" + response.toString());
       
-      boolean bool = localJSONObject1.getBoolean("result");
+      boolean success = response.getBoolean("result");
       // This blacklist check runs even when init reported failure, so blist is refreshed
       // regardless of the result flag.
-      blist = fetchBlist(localMap);
-      Log.e("qk.init", localJSONObject1.toString());
-      if (bool)
+      blist = fetchBlist(requestParams);
+      Log.e("qk.init", response.toString());
+      if (success)
       {
-        String str2 = localJSONObject1.getString("data");
-        Log.d("wallet.json", str2);
-        SdkConfig localProductInfo1 = parse(str2);
-        if (localProductInfo1 != null) {
-          return localProductInfo1;
+        String data = response.getString("data");
+        Log.d("wallet.json", data);
+        SdkConfig config = parse(data);
+        if (config != null) {
+          return config;
         }
         QGLog.e("quickgame", "------------productInfo null-----");
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      QGLog.LogException(localException);
+      e.printStackTrace();
+      QGLog.LogException(e);
     }
     return null;
   }
@@ -168,68 +168,68 @@ public class SdkConfig
    * Builds an instance from the init "data" JSON and writes most flags into static fields as a
    * side effect. It returns null for empty input, a missing payTypes key, or malformed JSON.
    */
-  public static SdkConfig parse(String paramString)
+  public static SdkConfig parse(String data)
   {
-    if (TextUtils.isEmpty(paramString)) {
+    if (TextUtils.isEmpty(data)) {
       return null;
     }
-    SdkConfig localProductInfo = new SdkConfig();
+    SdkConfig config = new SdkConfig();
     try
     {
-      JSONObject localJSONObject = new JSONObject(paramString);
-      Log.d("QGProductInfo", "dataJson===" + localJSONObject.toString());
+      JSONObject dataJson = new JSONObject(data);
+      Log.d("QGProductInfo", "dataJson===" + dataJson.toString());
       
-      if (localJSONObject.has("nodes"))
+      if (dataJson.has("nodes"))
       {
         Log.d("QGProductInfo", "serverInfo data");
-        JSONObject localObject1 = localJSONObject.getJSONObject("nodes");
-        Log.d("QGProductInfo", "nodes.length====" + localObject1.length());
-        JSONArray localJSONArray;
+        JSONObject nodes = dataJson.getJSONObject("nodes");
+        Log.d("QGProductInfo", "nodes.length====" + nodes.length());
+        JSONArray serverInfoData;
         int i;
-        if (localObject1.has("serverInfo"))
+        if (nodes.has("serverInfo"))
         {
           // serverInfoList is rebuilt only when serverInfo is 1. For any other value it keeps the
           // list from an earlier parse.
-          serverInfo = ((JSONObject)localObject1).getInt("serverInfo");
+          serverInfo = nodes.getInt("serverInfo");
           if (serverInfo == 1)
           {
             serverInfoList = new ArrayList();
-            if (((JSONObject)localObject1).has("serverInfoData"))
+            if (nodes.has("serverInfoData"))
             {
-              localJSONArray = ((JSONObject)localObject1).getJSONArray("serverInfoData");
-              Log.d("QGProductInfo", "serverInfoData.length==" + localJSONArray.length());
-              if (localJSONArray.length() > 0)
+              serverInfoData = nodes.getJSONArray("serverInfoData");
+              Log.d("QGProductInfo", "serverInfoData.length==" + serverInfoData.length());
+              if (serverInfoData.length() > 0)
               {
-                Log.d("QGProductInfo", "serverInfoData==" + localJSONArray.toString());
+                Log.d("QGProductInfo", "serverInfoData==" + serverInfoData.toString());
                 
-                for (i = 0; i < localJSONArray.length(); i++)
+                for (i = 0; i < serverInfoData.length(); i++)
                 {
-                  HashMap<String, Object> localObject4 = new HashMap<String, Object>();
+                  HashMap<String, Object> server = new HashMap<String, Object>();
                   // Each entry must be an object with "id" and "title". A missing key throws and
                   // aborts the whole parse with a null result.
-                  JSONObject localJSONObject10 = (JSONObject)localJSONArray.get(i);
-                  Log.d("QGProductInfo", "one===" + localJSONObject10.toString());
-                  Log.d("QGProductInfo", "one id===" + localJSONObject10.getString("id"));
-                  Log.d("QGProductInfo", "one title===" + localJSONObject10.getString("title"));
-                  localObject4.put("id", localJSONObject10.getString("id"));
-                  localObject4.put("name", localJSONObject10.getString("title"));
-                  localObject4.put("boolean", Boolean.valueOf(true));
-                  serverInfoList.add(localObject4);
+                  JSONObject entry = (JSONObject)serverInfoData.get(i);
+                  Log.d("QGProductInfo", "one===" + entry.toString());
+                  Log.d("QGProductInfo", "one id===" + entry.getString("id"));
+                  Log.d("QGProductInfo", "one title===" + entry.getString("title"));
+                  server.put("id", entry.getString("id"));
+                  server.put("name", entry.getString("title"));
+                  server.put("boolean", Boolean.valueOf(true));
+                  serverInfoList.add(server);
                 }
                 Log.d("QGProductInfo", "final list : " + serverInfoList.toString());
               }
             }
           }
         }
-        if (localObject1.has("deleteAccount"))
+        if (nodes.has("deleteAccount"))
         {
-          int j = ((JSONObject)localObject1).getInt("deleteAccount");
-          Log.d("QGProductInfo", "deleteAccount==" + j);
-          localProductInfo.setDeleteAccount(j);
+          int deleteAccountFlag = nodes.getInt("deleteAccount");
+          Log.d("QGProductInfo", "deleteAccount==" + deleteAccountFlag);
+          config.setDeleteAccount(deleteAccountFlag);
         }
-        if (localObject1.has("removeEmail"))
+        if (nodes.has("removeEmail"))
         {
-          i = ((JSONObject)localObject1).getInt("removeEmail");
+          i = nodes.getInt("removeEmail");
           if (i == 1) {
             removeEmail = true;
           } else {
@@ -238,35 +238,35 @@ public class SdkConfig
           Log.d("QGProductInfo", "removeEmail==" + removeEmail);
         }
       }
-      if (localJSONObject.has("loginTypes"))
+      if (dataJson.has("loginTypes"))
       {
         // These flags and counts are static, so each parse overwrites what an earlier parse set
         // for every SdkConfig instance.
         loginTypeCount = 0;
-        loginTypes = localJSONObject.getJSONArray("loginTypes");
+        loginTypes = dataJson.getJSONArray("loginTypes");
         Log.d("QGProductInfo", "loginTypes===" + loginTypes);
         // The check is a substring match on the whole JSON text of the array, so "12" also matches
         // an entry like 112 or 120. Enabling type 12 also forces removeEmail on, overriding the
         // value read from nodes above.
         if (!loginTypes.toString().contains("12"))
         {
-          login12 = false;
+          guestRowEnabled = false;
         }
         else
         {
-          login12 = true;
+          guestRowEnabled = true;
           removeEmail = true;
         }
         // A substring test, so "9" is also true when any entry contains the digit 9, such as 19.
-        // loginTypeCount counts every flag set here except login12.
+        // loginTypeCount counts every flag set here except guestRowEnabled.
         if (!loginTypes.toString().contains("9"))
         {
-          login9 = false;
+          naverLogin = false;
         }
         else
         {
           loginTypeCount += 1;
-          login9 = true;
+          naverLogin = true;
         }
         // Substring match: "6" also matches 16 or 26, and the check for "14" below does not
         // exclude "4".
@@ -300,77 +300,77 @@ public class SdkConfig
         // "10" also matches 110 or 210. "11" and "14" below behave the same way.
         if (!loginTypes.toString().contains("10"))
         {
-          login10 = false;
+          twitterLogin = false;
         }
         else
         {
           loginTypeCount += 1;
-          login10 = true;
+          twitterLogin = true;
         }
         if (!loginTypes.toString().contains("11"))
         {
-          login11 = false;
+          lineLogin = false;
         }
         else
         {
           loginTypeCount += 1;
-          login11 = true;
+          lineLogin = true;
         }
         if (!loginTypes.toString().contains("14"))
         {
-          login14 = false;
+          vkLogin = false;
         }
         else
         {
           loginTypeCount += 1;
-          login14 = true;
+          vkLogin = true;
         }
       }
       else
       {
-        // With no loginTypes key, only Facebook is turned on. login10, login11, login12, login14
-        // and loginTypeCount keep whatever an earlier parse left in them.
+        // With no loginTypes key, only Facebook is turned on. twitterLogin, lineLogin,
+        // guestRowEnabled, vkLogin and loginTypeCount keep whatever an earlier parse left in them.
         Log.d("QGProductInfo", "missing loginTypes，only show default fb login");
         facebookLogin = true;
         googleLogin = false;
-        login9 = false;
+        naverLogin = false;
       }
-      if (localJSONObject.has("isNotGift")) {
-        notGift = localJSONObject.getInt("isNotGift");
+      if (dataJson.has("isNotGift")) {
+        notGift = dataJson.getInt("isNotGift");
       }
-      if (localJSONObject.has("showShare")) {
-        showShare = localJSONObject.getInt("showShare");
+      if (dataJson.has("showShare")) {
+        showShare = dataJson.getInt("showShare");
       }
-      if (localJSONObject.has("showDiscount")) {
-        showDiscount = localJSONObject.getInt("showDiscount");
+      if (dataJson.has("showDiscount")) {
+        showDiscount = dataJson.getInt("showDiscount");
       }
       // getString never returns null here, so webUrlFlag is set to 1 whenever the key is present.
-      if ((localJSONObject.has("webUrl")) && (localJSONObject.getString("webUrl") != null))
+      if ((dataJson.has("webUrl")) && (dataJson.getString("webUrl") != null))
       {
         webUrlFlag = 1;
-        webUrl = localJSONObject.getString("webUrl");
+        webUrl = dataJson.getString("webUrl");
         Log.d("QGProductInfo", "webUrl=" + webUrl);
       }
-      if (localJSONObject.has("requestIp")) {
-        requestIp = localJSONObject.getString("requestIp");
+      if (dataJson.has("requestIp")) {
+        requestIp = dataJson.getString("requestIp");
       }
       // payTypes is the one required key. Without it the whole parse returns null, even though the
       // static fields above are already updated. An empty array is accepted and only logged.
-      if (localJSONObject.has("payTypes"))
+      if (dataJson.has("payTypes"))
       {
-        JSONArray localJSONArray1 = localJSONObject.getJSONArray("payTypes");
-        Log.d("QGProductInfo", "payTypes length = " + localJSONArray1.length());
-        localProductInfo.payTypes = new ArrayList();
-        for (int k = 0; k < localJSONArray1.length(); k++)
+        JSONArray payTypesJson = dataJson.getJSONArray("payTypes");
+        Log.d("QGProductInfo", "payTypes length = " + payTypesJson.length());
+        config.payTypes = new ArrayList();
+        for (int k = 0; k < payTypesJson.length(); k++)
         {
-          PayType localPayType = PayType.fromJson(localJSONArray1.getJSONObject(k));
-          if (localPayType != null)
+          PayType payType = PayType.fromJson(payTypesJson.getJSONObject(k));
+          if (payType != null)
           {
-            localProductInfo.payTypes.add(localPayType);
-            Log.d("QGProductInfo", "QGPayType " + localPayType.getPayTypeId() + ", " + localPayType.getPayName() + ", " + localPayType.getPayExtra());
+            config.payTypes.add(payType);
+            Log.d("QGProductInfo", "QGPayType " + payType.getPayTypeId() + ", " + payType.getPayName() + ", " + payType.getPayExtra());
           }
         }
-        if (localProductInfo.payTypes.size() == 0) {
+        if (config.payTypes.size() == 0) {
           QGLog.e("QGProductInfo", "pay type is null");
         }
       }
@@ -379,62 +379,62 @@ public class SdkConfig
         QGLog.e("QGProductInfo", "pay type no key");
         return null;
       }
-      if (localJSONObject.has("productConfig"))
+      if (dataJson.has("productConfig"))
       {
         Log.d("QGProductInfo", "productConfig");
-        JSONObject localObject4 = localJSONObject.getJSONObject("productConfig");
-        localProductInfo.productConfig = ProductConfig.fromJson((JSONObject)localObject4);
+        JSONObject productConfigJson = dataJson.getJSONObject("productConfig");
+        config.productConfig = ProductConfig.fromJson(productConfigJson);
       }
-      if (localJSONObject.has("otherpayType"))
+      if (dataJson.has("otherpayType"))
       {
-        localProductInfo.otherPayType = localJSONObject.getString("otherpayType");
-        Log.d("QGProductInfo", "otherpayType payWay = " + localProductInfo.otherPayType);
+        config.otherPayType = dataJson.getString("otherpayType");
+        Log.d("QGProductInfo", "otherpayType payWay = " + config.otherPayType);
       }
-      if (localJSONObject.has("payFast"))
+      if (dataJson.has("payFast"))
       {
-        localProductInfo.payFast = localJSONObject.getString("payFast");
-        Log.d("QGProductInfo", "payFast = " + localProductInfo.payFast);
+        config.payFast = dataJson.getString("payFast");
+        Log.d("QGProductInfo", "payFast = " + config.payFast);
       }
-      if (localJSONObject.has("lightPackage"))
+      if (dataJson.has("lightPackage"))
       {
         Log.d("QGProductInfo", "lightPackage");
-        JSONObject localObject5 = localJSONObject.getJSONObject("lightPackage");
-        localProductInfo.lightPackage = new SdkSettings();
-        localProductInfo.lightPackage.setEnabled("1".equals(((JSONObject)localObject5).optString("mustUpdate")));
-        localProductInfo.lightPackage.setPending(true);
-        localProductInfo.lightPackage.setOrderId(((JSONObject)localObject5).optString("packageName"));
+        JSONObject lightPackageJson = dataJson.getJSONObject("lightPackage");
+        config.lightPackage = new SdkSettings();
+        config.lightPackage.setMustUpdate("1".equals(lightPackageJson.optString("mustUpdate")));
+        config.lightPackage.setPending(true);
+        config.lightPackage.setWalletPackName(lightPackageJson.optString("packageName"));
         // Integer.parseInt throws NumberFormatException, which is not a JSONException, when
         // versionNum is missing or not numeric. That exception propagates out of parse to the
         // caller.
-        localProductInfo.lightPackage.setMode(Integer.parseInt(((JSONObject)localObject5).optString("versionNum")));
-        localProductInfo.lightPackage.setSku(((JSONObject)localObject5).optString("signKey"));
-        if (((JSONObject)localObject5).has("downloadUrl"))
+        config.lightPackage.setWalletVersion(Integer.parseInt(lightPackageJson.optString("versionNum")));
+        config.lightPackage.setWalletSha1(lightPackageJson.optString("signKey"));
+        if (lightPackageJson.has("downloadUrl"))
         {
           Log.d("QGProductInfo", "lightPackage has downloadUrl");
-          localProductInfo.lightPackage.setExtraData(((JSONObject)localObject5).optString("downloadUrl"));
+          config.lightPackage.setWalletUrl(lightPackageJson.optString("downloadUrl"));
         }
       }
       // A missing or bad "version" object is swallowed here, so the config is still returned with
       // version left null.
       try
       {
-        JSONObject localObject5 = localJSONObject.getJSONObject("version");
-        VersionInfo localVersion = VersionInfo.fromJson((JSONObject)localObject5);
-        if (localVersion == null) {
+        JSONObject versionJson = dataJson.getJSONObject("version");
+        VersionInfo versionInfo = VersionInfo.fromJson(versionJson);
+        if (versionInfo == null) {
           QGLog.e("version", "version is null");
         }
-        localProductInfo.version = localVersion;
+        config.version = versionInfo;
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
-        localException1.printStackTrace();
+        e.printStackTrace();
       }
-      return localProductInfo;
+      return config;
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      QGLog.LogException(localJSONException);
-      localJSONException.printStackTrace();
+      QGLog.LogException(e);
+      e.printStackTrace();
     }
     return null;
   }
@@ -444,48 +444,48 @@ public class SdkConfig
    * failure, payError holds the server error; it is cleared at the start so no stale message
    * remains. Exceptions return false and leave payError empty.
    */
-  public static boolean fetchNewPayment(Context paramContext, QGOrderInfo paramQGOrderInfo, QGRoleInfo paramQGRoleInfo, SdkConfig info)
+  public static boolean fetchNewPayment(Context context, QGOrderInfo orderInfo, QGRoleInfo roleInfo, SdkConfig info)
   {
     try
     {
       QGLog.d("QGProductInfo", "getNewPayment");
       payError = "";
-      HashMap localHashMap = new HashMap();
-      localHashMap.put("goodsId", paramQGOrderInfo.getGoodsId());
-      localHashMap.put("roleLevel", paramQGRoleInfo.getRoleLevel());
+      HashMap params = new HashMap();
+      params.put("goodsId", orderInfo.getGoodsId());
+      params.put("roleLevel", roleInfo.getRoleLevel());
       
-      Map localMap = RequestParams.build(paramContext, localHashMap);
+      Map requestParams = RequestParams.build(context, params);
       
-      JSONObject localJSONObject2 = HttpApi.getNewPayment(localMap);
-      Log.d("QGProductInfo", "getNewPayment=" + localJSONObject2.toString());
+      JSONObject response = HttpApi.getNewPayment(requestParams);
+      Log.d("QGProductInfo", "getNewPayment=" + response.toString());
       
-      boolean bool = localJSONObject2.getBoolean("result");
-      if (bool)
+      boolean success = response.getBoolean("result");
+      if (success)
       {
-        String str = localJSONObject2.getString("data");
-        JSONObject localJSONObject3 = new JSONObject(str);
-        if (localJSONObject3.has("othpy_type")) {
-          info.otherPayType = localJSONObject3.getString("othpy_type");
+        String data = response.getString("data");
+        JSONObject dataJson = new JSONObject(data);
+        if (dataJson.has("othpy_type")) {
+          info.otherPayType = dataJson.getString("othpy_type");
         }
-        if (localJSONObject3.has("firstPy")) {
-          info.setPayFast(localJSONObject3.getString("firstPy"));
+        if (dataJson.has("firstPy")) {
+          info.setPayFast(dataJson.getString("firstPy"));
         }
-        if (localJSONObject3.has("apiUrlH5"))
+        if (dataJson.has("apiUrlH5"))
         {
-          apiUrlH5 = localJSONObject3.getString("apiUrlH5");
+          apiUrlH5 = dataJson.getString("apiUrlH5");
           Log.d("QGProductInfo", "apiUrlH5=" + apiUrlH5);
         }
       }
       else
       {
-        payError = localJSONObject2.getString("error");
+        payError = response.getString("error");
       }
-      return bool;
+      return success;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      QGLog.LogException(localException);
+      e.printStackTrace();
+      QGLog.LogException(e);
     }
     return false;
   }
@@ -494,27 +494,26 @@ public class SdkConfig
    * Stores the blacklist flag in static blist and returns it. Both a false result and a JSON error
    * reset it to 0. An exception thrown by checkBlist itself is not caught here.
    */
-  public static int fetchBlist(Map<String, String> paramMap)
+  public static int fetchBlist(Map<String, String> params)
   {
-    JSONObject localJSONObject = HttpApi.checkBlist(paramMap);
-    QGLog.d("QGProductInfo", "Blist:" + localJSONObject.toString());
+    JSONObject response = HttpApi.checkBlist(params);
+    QGLog.d("QGProductInfo", "Blist:" + response.toString());
     try
     {
-      boolean bool = localJSONObject.getBoolean("result");
-      if (bool)
+      boolean success = response.getBoolean("result");
+      if (success)
       {
-        int i = localJSONObject.getJSONObject("data").getInt("isBlist");
-        blist = i;
+        blist = response.getJSONObject("data").getInt("isBlist");
       }
       else
       {
         blist = 0;
-        Log.e("QGProductInfo", localJSONObject.getString("error"));
+        Log.e("QGProductInfo", response.getString("error"));
       }
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
+      e.printStackTrace();
       blist = 0;
     }
     return blist;
@@ -522,38 +521,38 @@ public class SdkConfig
   
   public SdkConfig() {}
   
-  public SdkConfig(SdkConfigCreator paramCreator)
+  public SdkConfig(SdkConfigCreator creator)
   {
     this();
   }
   
-  public static ProductConfig setProductConfig(SdkConfig paramConfig, ProductConfig paramProductConfig)
+  public static ProductConfig setProductConfig(SdkConfig config, ProductConfig productConfig)
   {
-    paramConfig.productConfig = paramProductConfig;
-    return paramProductConfig;
+    config.productConfig = productConfig;
+    return productConfig;
   }
   
-  public static VersionInfo setVersion(SdkConfig paramConfig, VersionInfo paramVersion)
+  public static VersionInfo setVersion(SdkConfig config, VersionInfo version)
   {
-    paramConfig.version = paramVersion;
-    return paramVersion;
+    config.version = version;
+    return version;
   }
   
-  public static String setName(SdkConfig paramConfig, String paramName)
+  public static String setName(SdkConfig config, String name)
   {
-    paramConfig.name = paramName;
-    return paramName;
+    config.name = name;
+    return name;
   }
   
-  public static ArrayList<PayType> getPayTypes(SdkConfig paramConfig)
+  public static ArrayList<PayType> getPayTypes(SdkConfig config)
   {
-    return paramConfig.payTypes;
+    return config.payTypes;
   }
   
-  public static ArrayList<PayType> setPayTypes(SdkConfig paramConfig, ArrayList<PayType> paramPayTypes)
+  public static ArrayList<PayType> setPayTypes(SdkConfig config, ArrayList<PayType> payTypes)
   {
-    paramConfig.payTypes = paramPayTypes;
-    return paramPayTypes;
+    config.payTypes = payTypes;
+    return payTypes;
   }
   
   public VersionInfo getVersion()
@@ -561,9 +560,9 @@ public class SdkConfig
     return this.version;
   }
   
-  public void setDeleteAccount(int paramInt)
+  public void setDeleteAccount(int deleteAccount)
   {
-    this.deleteAccount = paramInt;
+    this.deleteAccount = deleteAccount;
   }
   
   public ProductConfig getProductConfig()
@@ -581,9 +580,9 @@ public class SdkConfig
     return this.payFast;
   }
   
-  public void setPayFast(String paramString)
+  public void setPayFast(String payFast)
   {
-    this.payFast = paramString;
+    this.payFast = payFast;
   }
   
   public SdkSettings getLightPackage()
@@ -601,40 +600,40 @@ public class SdkConfig
    * in that order. payTypes must be non-null or this throws NullPointerException. Other fields,
    * such as lightPackage and payFast, are not written.
    */
-  public void writeToParcel(Parcel paramParcel, int paramInt)
+  public void writeToParcel(Parcel dest, int flags)
   {
-    paramParcel.writeString(this.name);
-    paramParcel.writeParcelable(this.version, 1);
-    paramParcel.writeParcelable(this.productConfig, 1);
-    PayType[] arrayOfPayType = new PayType[this.payTypes.size()];
+    dest.writeString(this.name);
+    dest.writeParcelable(this.version, PARCELABLE_WRITE_RETURN_VALUE);
+    dest.writeParcelable(this.productConfig, PARCELABLE_WRITE_RETURN_VALUE);
+    PayType[] payTypeArray = new PayType[this.payTypes.size()];
     for (int i = 0; i < this.payTypes.size(); i++) {
-      arrayOfPayType[i] = ((PayType)this.payTypes.get(i));
+      payTypeArray[i] = this.payTypes.get(i);
     }
-    paramParcel.writeParcelableArray(arrayOfPayType, 1);
+    dest.writeParcelableArray(payTypeArray, PARCELABLE_WRITE_RETURN_VALUE);
   }
   
   /**
    * On success this sets QuickGameSDKImpl's notice content and showNode. Any failure leaves the
    * previous values in place.
    */
-  public static void fetchNotice(Context paramContext)
+  public static void fetchNotice(Context context)
   {
     try
     {
-      Map localMap = RequestParams.build(paramContext, null);
-      JSONObject localJSONObject2 = HttpApi.getNotice(localMap);
-      Log.d("noticeMessage", "noticeMessage:" + localJSONObject2.toString());
-      if (localJSONObject2.getBoolean("result"))
+      Map requestParams = RequestParams.build(context, null);
+      JSONObject response = HttpApi.getNotice(requestParams);
+      Log.d("noticeMessage", "noticeMessage:" + response.toString());
+      if (response.getBoolean("result"))
       {
-        JSONObject localJSONObject3 = localJSONObject2.getJSONObject("data");
-        QuickGameSDKImpl.noticeContent = localJSONObject3.getString("content");
-        QuickGameSDKImpl.showNode = localJSONObject3.getInt("showNode");
+        JSONObject data = response.getJSONObject("data");
+        QuickGameSDKImpl.noticeContent = data.getString("content");
+        QuickGameSDKImpl.showNode = data.getInt("showNode");
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      QGLog.LogException(localException);
+      e.printStackTrace();
+      QGLog.LogException(e);
     }
   }
 }

@@ -10,19 +10,19 @@ public final class VersionInfoCreator
    * Fields are read in the order id, name, versionCode, downloadUrl, force. This must match
    * VersionInfo's writeToParcel exactly. force is true only when the stored int is 1.
    */
-  public VersionInfo createFromParcel(Parcel paramParcel)
+  public VersionInfo createFromParcel(Parcel source)
   {
-    VersionInfo localVersionInfo = new VersionInfo();
-    VersionInfo.setId(localVersionInfo, paramParcel.readInt());
-    VersionInfo.setName(localVersionInfo, paramParcel.readString());
-    VersionInfo.setVersionCode(localVersionInfo, paramParcel.readString());
-    VersionInfo.setDownloadUrl(localVersionInfo, paramParcel.readString());
-    VersionInfo.setForce(localVersionInfo, paramParcel.readInt() == 1);
-    return localVersionInfo;
+    VersionInfo info = new VersionInfo();
+    VersionInfo.setId(info, source.readInt());
+    VersionInfo.setName(info, source.readString());
+    VersionInfo.setVersionCode(info, source.readString());
+    VersionInfo.setDownloadUrl(info, source.readString());
+    VersionInfo.setForce(info, source.readInt() == 1);
+    return info;
   }
   
-  public VersionInfo[] newArray(int paramInt)
+  public VersionInfo[] newArray(int size)
   {
-    return new VersionInfo[paramInt];
+    return new VersionInfo[size];
   }
 }

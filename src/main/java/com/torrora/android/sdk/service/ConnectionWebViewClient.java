@@ -12,8 +12,8 @@ import com.torrora.android.sdk.ui.SslCancelListener;
 public class ConnectionWebViewClient extends WebViewClient {
     public final QGConnectionService connectionService;
 
-    public ConnectionWebViewClient(QGConnectionService _connectionService) {
-        this.connectionService = _connectionService;
+    public ConnectionWebViewClient(QGConnectionService connectionService) {
+        this.connectionService = connectionService;
     }
 
     @Override
@@ -28,16 +28,16 @@ public class ConnectionWebViewClient extends WebViewClient {
             String message = "SSL Certificate error.";
 
             switch (error.getPrimaryError()) {
-                case 0:
+                case SslError.SSL_NOTYETVALID:
                     message = "The certificate is not yet valid.";
                     break;
-                case 1:
+                case SslError.SSL_EXPIRED:
                     message = "The certificate has expired.";
                     break;
-                case 2:
+                case SslError.SSL_IDMISMATCH:
                     message = "The certificate Hostname mismatch.";
                     break;
-                case 3:
+                case SslError.SSL_UNTRUSTED:
                     message = "The certificate authority is not trusted.";
                     break;
             }

@@ -7,8 +7,8 @@ import com.torrora.android.sdk.login.EmptyLoginListener;
 public class FacebookLogout extends EmptyLoginListener {
     public final QuickGameSdkService sdkService;
 
-    public FacebookLogout(QuickGameSdkService _QuickGameSdkService) {
-        this.sdkService = _QuickGameSdkService;
+    public FacebookLogout(QuickGameSdkService service) {
+        this.sdkService = service;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.torrora.android.sdk.login.EmptyLoginListener;
 public class GoogleLogout extends EmptyLoginListener {
     public final QuickGameSdkService sdkService;
 
-    public GoogleLogout(QuickGameSdkService _QuickGameSdkService) {
-        this.sdkService = _QuickGameSdkService;
+    public GoogleLogout(QuickGameSdkService service) {
+        this.sdkService = service;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.torrora.android.sdk.login.EmptyLoginListener;
 public class LineLogout extends EmptyLoginListener {
     public final QuickGameSdkService sdkService;
 
-    public LineLogout(QuickGameSdkService _QuickGameSdkService) {
-        this.sdkService = _QuickGameSdkService;
+    public LineLogout(QuickGameSdkService service) {
+        this.sdkService = service;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.torrora.android.sdk.login.EmptyLoginListener;
 public class NaverLogout extends EmptyLoginListener {
     public final QuickGameSdkService sdkService;
 
-    public NaverLogout(QuickGameSdkService _QuickGameSdkService) {
-        this.sdkService = _QuickGameSdkService;
+    public NaverLogout(QuickGameSdkService service) {
+        this.sdkService = service;
     }
 
     @Override

@@ -60,22 +60,22 @@ public class ServiceActionHandler {
             googleLoginManager.setListener(new GoogleLogout(service));
             googleLoginManager.logout();
         }
-        if (SdkConfig.login9) {
+        if (SdkConfig.naverLogin) {
             NaverLoginManager naverLoginManager = new NaverLoginManager();
             naverLoginManager.setListener(new NaverLogout(service));
             naverLoginManager.logout(QuickGameSDKImpl.getInstance().getActivity());
         }
-        if (SdkConfig.login10) {
+        if (SdkConfig.twitterLogin) {
             TwitterManager twitterManager = new TwitterManager();
             twitterManager.setListener(new TwitterLogout(service));
             twitterManager.logout();
         }
-        if (SdkConfig.login11) {
+        if (SdkConfig.lineLogin) {
             LineLoginManager lineLoginManager = new LineLoginManager();
             lineLoginManager.setListener(new LineLogout(service));
             lineLoginManager.logout();
         }
-        if (SdkConfig.login14) {
+        if (SdkConfig.vkLogin) {
             VkLoginManager vkLoginManager = new VkLoginManager();
             vkLoginManager.setListener(new VkLogout(service));
             vkLoginManager.logout();

@@ -4,9 +4,9 @@ public class ServiceActionTask implements Runnable {
     public final int actionId;
     public final QuickGameSdkService service;
 
-    public ServiceActionTask(QuickGameSdkService _service, int _actionId) {
-        this.service = _service;
-        this.actionId = _actionId;
+    public ServiceActionTask(QuickGameSdkService service, int actionId) {
+        this.service = service;
+        this.actionId = actionId;
     }
 
     @Override

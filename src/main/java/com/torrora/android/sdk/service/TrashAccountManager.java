@@ -20,20 +20,20 @@ public class TrashAccountManager {
          return instance;
     }
 
-    public void destroyAccount(Activity _activity) {
+    public void destroyAccount(Activity activity) {
         Log.d("TrashAccountManager", "DestroyAccountManager.destroyAccount");
 
         if(SessionManager.getInstance().getLoginInfo() == null || SessionManager.getInstance().getLoginInfo().getUser() == null){
-            Toast.makeText(_activity, "请先登录", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();
             return;
         }
         if (SessionManager.getInstance().getLoginInfo().getUser().isGuest()){
-            Toast.makeText(_activity, "游客没有销毁账号功能", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "游客没有销毁账号功能", Toast.LENGTH_SHORT).show();
             return;
         }
         else {
-            Intent mainIntent = new Intent(_activity, TrashAccountActivity.class);
-            _activity.startActivity(mainIntent);
+            Intent mainIntent = new Intent(activity, TrashAccountActivity.class);
+            activity.startActivity(mainIntent);
         }
 
     }

@@ -7,8 +7,8 @@ import com.torrora.android.sdk.login.EmptyLoginListener;
 public class TwitterLogout extends EmptyLoginListener {
     public final QuickGameSdkService sdkService;
 
-    public TwitterLogout(QuickGameSdkService _QuickGameSdkService) {
-        this.sdkService = _QuickGameSdkService;
+    public TwitterLogout(QuickGameSdkService service) {
+        this.sdkService = service;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.torrora.android.sdk.login.EmptyLoginListener;
 public class VkLogout extends EmptyLoginListener {
     public final QuickGameSdkService sdkService;
 
-    public VkLogout(QuickGameSdkService _QuickGameSdkService) {
-        this.sdkService = _QuickGameSdkService;
+    public VkLogout(QuickGameSdkService service) {
+        this.sdkService = service;
     }
 
     @Override

@@ -14,15 +14,15 @@ public class AssetReader {
 
     /**
      * Read resource
-     * @param mContext context
+     * @param context context
      * @param resName resource file name
      * @return Storing the resource file contents for the string
      */
-    public static String readAsset(Context mContext, String resName) {
+    public static String readAsset(Context context, String resName) {
         String encoding = "";
         StringBuffer sb = new StringBuffer();
         //Manager for receiving resource files
-        AssetManager am = mContext.getAssets();
+        AssetManager am = context.getAssets();
         try {
             //Open resource file
             encoding = detectEncoding(am.open(resName));

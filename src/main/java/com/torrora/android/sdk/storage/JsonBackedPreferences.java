@@ -99,19 +99,19 @@ public class JsonBackedPreferences {
         if (!storageReady) {
             return null;
         }
-        String final_path;
+        String dirPath;
 
         if (QuickGameSDKImpl.isUseSharePath) {
-            final_path = "quickgame" + "/" + "linfo"
+            dirPath = "quickgame" + "/" + "linfo"
                     + "/" +"com.torrora.sharepath";
         } else {
-            final_path = "quickgame" + "/" + "linfo"
+            dirPath = "quickgame" + "/" + "linfo"
                     + "/" + context.getPackageName()
             ;
         }
-        Log.d("QGSp", "final_path=" + final_path);
+        Log.d("QGSp", "final_path=" + dirPath);
 
-        File root = new File(Environment.getExternalStorageDirectory(),final_path);
+        File root = new File(Environment.getExternalStorageDirectory(),dirPath);
         if (!root.exists()) {
             Log.d("QGSp", "dir not exists,start mkdirs.");
             root.mkdirs();
@@ -126,14 +126,14 @@ public class JsonBackedPreferences {
             FileInputStream fis;
             try {
                 fis = new FileInputStream(infoFile);
-                ByteArrayOutputStream sb = new ByteArrayOutputStream();
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                 byte[] buffer = new byte[1024];
-                int mount;
-                while ((mount = fis.read(buffer)) != -1) {
-                    sb.write(buffer, 0, mount);
+                int length;
+                while ((length = fis.read(buffer)) != -1) {
+                    bytes.write(buffer, 0, length);
                 }
                 fis.close();
-                json = new JSONObject(sb.toString());
+                json = new JSONObject(bytes.toString());
             } catch (Exception e) {
                 e.printStackTrace();
                 json = new JSONObject();
@@ -155,19 +155,19 @@ public class JsonBackedPreferences {
         if (jsonPrefs.length() == 0) {
             return;
         }
-        String final_path;
+        String dirPath;
 
         if (QuickGameSDKImpl.isUseSharePath) {
-            final_path = "quickgame" + "/" + "linfo"
+            dirPath = "quickgame" + "/" + "linfo"
                     + "/" +  "com.torrora.sharepath";
         } else {
-            final_path = "quickgame" + "/" + "linfo"
+            dirPath = "quickgame" + "/" + "linfo"
                     + "/" + context.getPackageName()
             ;
         }
-        Log.d("QGSp", "final_path=" + final_path);
+        Log.d("QGSp", "final_path=" + dirPath);
 
-        File root = new File(Environment.getExternalStorageDirectory(),final_path);
+        File root = new File(Environment.getExternalStorageDirectory(),dirPath);
         if (!root.exists()) {
             root.mkdirs();
         }
@@ -176,14 +176,14 @@ public class JsonBackedPreferences {
         }else{
             infoFile = new File(root, "info.qg");
         }
-        FileOutputStream fio;
+        FileOutputStream out;
         try {
-            fio = new FileOutputStream(infoFile);
-            fio.write(jsonRoot.toString().getBytes());
-            fio.flush();
-            fio.close();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+            out = new FileOutputStream(infoFile);
+            out.write(jsonRoot.toString().getBytes());
+            out.flush();
+            out.close();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -234,23 +234,23 @@ public class JsonBackedPreferences {
         }
     }
 
-    public String getString(String key, String value) {
-        Log.d("QGSp", "getString -- key:" + key + ",value:" + value);
+    public String getString(String key, String defaultValue) {
+        Log.d("QGSp", "getString -- key:" + key + ",value:" + defaultValue);
         if (useSharedPrefs) {
-            return prefs.getString(key, value);
+            return prefs.getString(key, defaultValue);
         }
         if (!storageReady) {
-            return value;
+            return defaultValue;
         }
         if (jsonPrefs.has(key)) {
             try {
                 return jsonPrefs.getString(key);
             } catch (JSONException e) {
                 QGLog.LogException(e);
-                return value;
+                return defaultValue;
             }
         } else {
-            return prefs.getString(key, value);
+            return prefs.getString(key, defaultValue);
         }
     }
     

@@ -8,18 +8,18 @@ public class StringSplitter {
 
     public int partLength = 0;
 
-    public String s = "YOUR_16_CHAR_KEY";
+    public String key = "YOUR_16_CHAR_KEY";
 
-    public void split(int partCount, String s) {
+    public void split(int partCount, String text) {
         count = partCount;
         parts = new String[count];
-        partLength = s.length() / count;
+        partLength = text.length() / count;
 
         for (int i = 0; i < partCount; i++) {
             if(i == partCount - 1){
-                parts[i] = s.substring(i * partLength);
+                parts[i] = text.substring(i * partLength);
             } else {
-                parts[i] = s.substring(i * partLength, (i + 1) * partLength);
+                parts[i] = text.substring(i * partLength, (i + 1) * partLength);
             }
         }
     }
@@ -28,7 +28,7 @@ public class StringSplitter {
     public String join() {
         StringBuilder builder = new StringBuilder();
 
-        split(5, s);
+        split(5, key);
 
         for(int i = 0; i < count; i++){
 

@@ -168,8 +168,8 @@ public class ThirdPartyLoginTest {
 
     @Test
     public void logoutActionLogsOutEachEnabledProvider() {
-        SdkConfig.facebookLogin = SdkConfig.googleLogin = SdkConfig.login9 = true;
-        SdkConfig.login10 = SdkConfig.login11 = SdkConfig.login14 = true;
+        SdkConfig.facebookLogin = SdkConfig.googleLogin = SdkConfig.naverLogin = true;
+        SdkConfig.twitterLogin = SdkConfig.lineLogin = SdkConfig.vkLogin = true;
         b_2.current = new b_2("u1", "t1", null, null, null);
         OAuthLogin.getInstance().userId = "u1";
         QuickGameSDKImpl.getInstance().context = activity.getApplicationContext();

@@ -44,7 +44,7 @@ public class SdkConfigTest {
         SdkConfig config = SdkConfig.fetchProductInfo(context);
         assertNotNull(config);
         assertEquals("Google Play", config.payTypes.get(0).getPayName());
-        assertTrue(SdkConfig.facebookLogin && SdkConfig.login9 && SdkConfig.login10 && SdkConfig.login14);
+        assertTrue(SdkConfig.facebookLogin && SdkConfig.naverLogin && SdkConfig.twitterLogin && SdkConfig.vkLogin);
         assertTrue(SdkConfig.webUrl.endsWith("/userCenter"));
         assertEquals("1.0.0", config.getVersion().name);
         assertEquals(0, SdkConfig.blist);
@@ -65,7 +65,7 @@ public class SdkConfigTest {
         assertNotNull(SdkConfig.parse("{\"loginTypes\":[16,8],\"payTypes\":[]}"));
         assertTrue(SdkConfig.facebookLogin);
         assertFalse(SdkConfig.googleLogin);
-        assertFalse(SdkConfig.login9);
+        assertFalse(SdkConfig.naverLogin);
         assertEquals(1, SdkConfig.loginTypeCount);
         assertNull(SdkConfig.parse("{\"loginTypes\":[6]}"));
     }
@@ -75,10 +75,10 @@ public class SdkConfigTest {
         SdkConfig config = SdkConfig.parse("{\"payTypes\":[],\"nodes\":{\"serverInfo\":1,\"serverInfoData\":"
                 + "[{\"id\":\"3\",\"title\":\"Terms\"}]},\"lightPackage\":{\"mustUpdate\":\"1\",\"packageName\":"
                 + "\"com.wallet\",\"versionNum\":\"7\",\"signKey\":\"ab\",\"downloadUrl\":\"http://w\"},\"version\":\"bad\"}");
-        assertEquals("com.wallet", config.getLightPackage().getOrderId());
-        assertEquals(7, config.getLightPackage().getMode());
-        assertTrue(config.getLightPackage().isEnabled());
-        assertEquals("http://w", config.getLightPackage().getExtraData());
+        assertEquals("com.wallet", config.getLightPackage().getWalletPackName());
+        assertEquals(7, config.getLightPackage().getWalletVersion());
+        assertTrue(config.getLightPackage().isMustUpdate());
+        assertEquals("http://w", config.getLightPackage().getWalletUrl());
         assertEquals("Terms", SdkConfig.serverInfoList.get(0).get("name"));
         assertNull(config.getVersion());
     }

@@ -45,7 +45,7 @@ public class StorageTest {
     @Test
     public void joinReassemblesTheSplitString() {
         StringSplitter splitter = new StringSplitter();
-        splitter.s = "abcdefghijk";
+        splitter.key = "abcdefghijk";
         assertEquals("abcdefghijk", splitter.join());
         assertEquals("ijk", splitter.parts[4]);
     }

@@ -55,7 +55,7 @@ public class QuickLogger {
         }
     }
 
-    public void start2() {
+    public void start() {
         Thread thread = new Thread(new LogcatReader(this));
         thread.start();
     }
