@@ -18,12 +18,12 @@ import org.json.JSONObject;
  */
 public class CreateOrderTask implements Runnable {
 
-    public final WalletBinder service;
+    public final WalletBinder binder;
     public final QGOrderInfo orderInfo;
     public final QGRoleInfo roleInfo;
 
-    public CreateOrderTask(WalletBinder service, QGOrderInfo orderInfo, QGRoleInfo roleInfo) {
-        this.service = service;
+    public CreateOrderTask(WalletBinder binder, QGOrderInfo orderInfo, QGRoleInfo roleInfo) {
+        this.binder = binder;
         this.orderInfo = orderInfo;
         this.roleInfo = roleInfo;
     }
@@ -33,7 +33,7 @@ public class CreateOrderTask implements Runnable {
         // Without a logged-in user a null failure result is sent and no request is made.
         if (SessionManager.getInstance().getUserSession() == null
                 || SessionManager.getInstance().getUserSession().getUserData() == null) {
-            WalletBinder.dispatchResult(service, "com.torrora.android.sdk.PAY_ORDER", null);
+            WalletBinder.dispatchError(binder, "com.torrora.android.sdk.PAY_ORDER", null);
             return;
         }
         try {
@@ -51,7 +51,7 @@ public class CreateOrderTask implements Runnable {
             request.put("roleLevel", roleInfo.getRoleLevel());
             request.put("goodsId", orderInfo.getGoodsId());
             request.put("callbackUrl", orderInfo.getCallbackURL());
-            JSONObject jsonObject = HttpApi.uorder(RequestParams.build(WalletBinder.getService(service), request));
+            JSONObject jsonObject = HttpApi.uorder(RequestParams.build(WalletBinder.getService(binder), request));
             Log.d(WalletBinder.getBinderName(), "orderPay=" + jsonObject.toString());
 
             boolean result = false;
@@ -70,16 +70,16 @@ public class CreateOrderTask implements Runnable {
                     }
                 }
                 String data = jsonObject.toString();
-                // Success goes through sendResult, while failure goes through dispatchResult with
+                // Success goes through sendResult, while failure goes through dispatchError with
                 // the parsed body, or null when there is none.
-                WalletBinder.getService(service).sendResult("com.torrora.android.sdk.PAY_ORDER", data);
+                WalletBinder.getService(binder).sendResult("com.torrora.android.sdk.PAY_ORDER", data);
             } else {
-                WalletBinder.dispatchResult(service, "com.torrora.android.sdk.PAY_ORDER", jsonObject);
+                WalletBinder.dispatchError(binder, "com.torrora.android.sdk.PAY_ORDER", jsonObject);
             }
         } catch (Exception e) {
             // Any exception, network or JSON, becomes a PAY_ORDER failure with no body.
             e.printStackTrace();
-            WalletBinder.dispatchResult(service, "com.torrora.android.sdk.PAY_ORDER", null);
+            WalletBinder.dispatchError(binder, "com.torrora.android.sdk.PAY_ORDER", null);
         }
     }
 }

@@ -21,7 +21,7 @@ public class QuickGameServiceImpl extends WalletService.WalletServiceStub {
     @Override
     public void verifyGooglePlay(String signature, String purchaseData, String orderNo) {
         Log.e("wallet.qk.service", "verifyGooglePlay");
-        QuickGameAidlService.getWalletBinder(service).runPaymentTask(purchaseData, signature, orderNo);
+        QuickGameAidlService.getWalletBinder(service).verifyGooglePlay(purchaseData, signature, orderNo);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class QuickGameServiceImpl extends WalletService.WalletServiceStub {
     @Override
     public void verifyGooglePlayHistoryOrder(String signature, String purchaseData, String orderNo) {
         Log.e("wallet.qk.service", "verifyGooglePlayHistoryOrder");
-        QuickGameAidlService.getWalletBinder(service).runQueryTask(purchaseData, signature, orderNo);
+        QuickGameAidlService.getWalletBinder(service).verifyGooglePlayHistoryOrder(purchaseData, signature, orderNo);
     }
 
     @Override
@@ -57,14 +57,14 @@ public class QuickGameServiceImpl extends WalletService.WalletServiceStub {
     @Override
     public void preparePay(QGOrderInfo orderInfo, QGRoleInfo roleInfo) {
         Log.e("wallet.qk.service", "preparePay");
-        // The order is stored before submitOrder runs because the message handler later reads its
+        // The order is stored before createOrder runs because the message handler later reads its
         // goods id from currentOrderInfo.
         service.currentOrderInfo = orderInfo;
-        QuickGameAidlService.getWalletBinder(service).submitOrder(orderInfo, roleInfo);
+        QuickGameAidlService.getWalletBinder(service).createOrder(orderInfo, roleInfo);
     }
 
     @Override
     public void repayOrder(QGOrderInfo orderInfo, QGRoleInfo roleInfo) {
-        QuickGameAidlService.getWalletBinder(service).submitPay(orderInfo, roleInfo);
+        QuickGameAidlService.getWalletBinder(service).repayOrder(orderInfo, roleInfo);
     }
 }

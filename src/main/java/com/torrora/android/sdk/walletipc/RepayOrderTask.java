@@ -18,12 +18,12 @@ import org.json.JSONObject;
  * 重新生成订单
  */
 public class RepayOrderTask implements Runnable {
-	 public final WalletBinder service;
+	 public final WalletBinder binder;
 	    public final QGOrderInfo orderInfo;
 	    public final QGRoleInfo roleInfo;
 
-	    public RepayOrderTask(WalletBinder service, QGOrderInfo orderInfo, QGRoleInfo roleInfo) {
-	        this.service = service;
+	    public RepayOrderTask(WalletBinder binder, QGOrderInfo orderInfo, QGRoleInfo roleInfo) {
+	        this.binder = binder;
 	        this.orderInfo = orderInfo;
 	        this.roleInfo = roleInfo;
 	    }
@@ -34,7 +34,7 @@ public class RepayOrderTask implements Runnable {
 	        // PAY_ORDER here.
 	        if (SessionManager.getInstance().getUserSession() == null
 	                || SessionManager.getInstance().getUserSession().getUserData() == null) {
-	            WalletBinder.dispatchResult(service, "com.torrora.android.sdk.REPAY_ORDER", null);
+	            WalletBinder.dispatchError(binder, "com.torrora.android.sdk.REPAY_ORDER", null);
 	            return;
 	        }
 	        try {
@@ -54,7 +54,7 @@ public class RepayOrderTask implements Runnable {
 	            request.put("roleLevel", roleInfo.getRoleLevel());
 	            request.put("goodsId", orderInfo.getGoodsId());
 	            request.put("callbackUrl", orderInfo.getCallbackURL());
-	            JSONObject jsonObject = HttpApi.uorder(RequestParams.build(WalletBinder.getService(service), request));
+	            JSONObject jsonObject = HttpApi.uorder(RequestParams.build(WalletBinder.getService(binder), request));
 	            Log.d(WalletBinder.getBinderName(), "orderPay=" + jsonObject.toString());
 
 	            boolean result = false;
@@ -74,12 +74,12 @@ public class RepayOrderTask implements Runnable {
 	                    }
 	                }
 	                String data = jsonObject.toString();
-	                WalletBinder.getService(service).sendResult("com.torrora.android.sdk.REPAY_ORDER", data);
+	                WalletBinder.getService(binder).sendResult("com.torrora.android.sdk.REPAY_ORDER", data);
 	            } else {
-	                WalletBinder.dispatchResult(service, "com.torrora.android.sdk.REPAY_ORDER", jsonObject);
+	                WalletBinder.dispatchError(binder, "com.torrora.android.sdk.REPAY_ORDER", jsonObject);
 	            }
 	        } catch (Exception e) {
-	            WalletBinder.dispatchResult(service, "com.torrora.android.sdk.REPAY_ORDER", null);
+	            WalletBinder.dispatchError(binder, "com.torrora.android.sdk.REPAY_ORDER", null);
 	        }
 	    }
 }

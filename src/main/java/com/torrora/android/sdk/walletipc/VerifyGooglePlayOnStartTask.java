@@ -13,13 +13,13 @@ import org.json.JSONObject;
  */
 public class VerifyGooglePlayOnStartTask implements Runnable {
 
-    public final WalletBinder service;
+    public final WalletBinder binder;
     public final String signature;
     public final String purchaseData;
     public final String orderNum;
     
-    public VerifyGooglePlayOnStartTask(WalletBinder service, String signature, String purchaseData, String orderNum) {
-        this.service = service;
+    public VerifyGooglePlayOnStartTask(WalletBinder binder, String signature, String purchaseData, String orderNum) {
+        this.binder = binder;
         this.signature = signature;
         this.purchaseData = purchaseData;
         this.orderNum = orderNum;
@@ -31,7 +31,7 @@ public class VerifyGooglePlayOnStartTask implements Runnable {
         // that case.
         if (SessionManager.getInstance().getUserSession() == null
                 || SessionManager.getInstance().getUserSession().getUserData() == null) {
-            WalletBinder.dispatchResult(service, "com.torrora.android.sdk.PAY_ORDER", null);
+            WalletBinder.dispatchError(binder, "com.torrora.android.sdk.PAY_ORDER", null);
             return;
         }
         try {
@@ -39,7 +39,7 @@ public class VerifyGooglePlayOnStartTask implements Runnable {
             request.put("signature", signature);
             request.put("purchaseData", purchaseData);
             request.put("orderNum", orderNum);
-            JSONObject jsonObject = HttpApi.verifyGooglePlay(RequestParams.build(WalletBinder.getService(service), request));
+            JSONObject jsonObject = HttpApi.verifyGooglePlay(RequestParams.build(WalletBinder.getService(binder), request));
 
             boolean result = false;
             // Success needs an explicit true "result"; a missing key means failure.
@@ -48,12 +48,12 @@ public class VerifyGooglePlayOnStartTask implements Runnable {
             }
             if (result) {
                 String data = jsonObject.toString();
-                WalletBinder.getService(service).sendResult("com.torrora.android.sdk.VERIFY_GOOGLE_PLAY_ON_START", data);
+                WalletBinder.getService(binder).sendResult("com.torrora.android.sdk.VERIFY_GOOGLE_PLAY_ON_START", data);
             } else {
-                WalletBinder.dispatchResult(service, "com.torrora.android.sdk.VERIFY_GOOGLE_PLAY_ON_START", jsonObject);
+                WalletBinder.dispatchError(binder, "com.torrora.android.sdk.VERIFY_GOOGLE_PLAY_ON_START", jsonObject);
             }
         } catch (Exception e) {
-            WalletBinder.dispatchResult(service, "com.torrora.android.sdk.VERIFY_GOOGLE_PLAY_ON_START", null);
+            WalletBinder.dispatchError(binder, "com.torrora.android.sdk.VERIFY_GOOGLE_PLAY_ON_START", null);
         }
     }
 }

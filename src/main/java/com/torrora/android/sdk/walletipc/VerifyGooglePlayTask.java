@@ -13,13 +13,13 @@ import org.json.JSONObject;
  */
 public class VerifyGooglePlayTask implements Runnable {
 
-    public final WalletBinder service;
+    public final WalletBinder binder;
     public final String signature;
     public final String purchaseData;
     public final String orderNum;
     
-    public VerifyGooglePlayTask(WalletBinder service, String signature, String purchaseData, String orderNum) {
-        this.service = service;
+    public VerifyGooglePlayTask(WalletBinder binder, String signature, String purchaseData, String orderNum) {
+        this.binder = binder;
         this.signature = signature;
         this.purchaseData = purchaseData;
         this.orderNum = orderNum;
@@ -30,7 +30,7 @@ public class VerifyGooglePlayTask implements Runnable {
         // With no session the failure goes out as PAY_ORDER, not VERIFY_GOOGLE_PLAY.
         if (SessionManager.getInstance().getUserSession() == null
                 || SessionManager.getInstance().getUserSession().getUserData() == null) {
-            WalletBinder.dispatchResult(service, "com.torrora.android.sdk.PAY_ORDER", null);
+            WalletBinder.dispatchError(binder, "com.torrora.android.sdk.PAY_ORDER", null);
             return;
         }
         try {
@@ -38,7 +38,7 @@ public class VerifyGooglePlayTask implements Runnable {
             request.put("signature", signature);
             request.put("purchaseData", purchaseData);
             request.put("orderNum", orderNum);
-            JSONObject jsonObject = HttpApi.verifyGooglePlay(RequestParams.build(WalletBinder.getService(service), request));
+            JSONObject jsonObject = HttpApi.verifyGooglePlay(RequestParams.build(WalletBinder.getService(binder), request));
 
             boolean result = false;
             // Success needs an explicit true "result"; a missing key means failure.
@@ -47,12 +47,12 @@ public class VerifyGooglePlayTask implements Runnable {
             }
             if (result) {
                 String data = jsonObject.toString();
-                WalletBinder.getService(service).sendResult("com.torrora.android.sdk.VERIFY_GOOGLE_PLAY", data);
+                WalletBinder.getService(binder).sendResult("com.torrora.android.sdk.VERIFY_GOOGLE_PLAY", data);
             } else {
-                WalletBinder.dispatchResult(service, "com.torrora.android.sdk.VERIFY_GOOGLE_PLAY", jsonObject);
+                WalletBinder.dispatchError(binder, "com.torrora.android.sdk.VERIFY_GOOGLE_PLAY", jsonObject);
             }
         } catch (Exception e) {
-            WalletBinder.dispatchResult(service, "com.torrora.android.sdk.VERIFY_GOOGLE_PLAY", null);
+            WalletBinder.dispatchError(binder, "com.torrora.android.sdk.VERIFY_GOOGLE_PLAY", null);
         }
     }
 }

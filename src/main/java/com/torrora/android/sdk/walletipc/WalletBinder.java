@@ -15,17 +15,17 @@ public class WalletBinder extends Binder {
     public static String binderName = "wallet.binder";
     public QuickGameAidlService service;
 
-    public WalletBinder(QuickGameAidlService _service) {
-        this.service = _service;
+    public WalletBinder(QuickGameAidlService service) {
+        this.service = service;
     }
 
-    public void submitPay(QGOrderInfo _orderInfo, QGRoleInfo _roleInfo) {
-        RepayOrderTask task = new RepayOrderTask(this, _orderInfo, _roleInfo);
+    public void repayOrder(QGOrderInfo orderInfo, QGRoleInfo roleInfo) {
+        RepayOrderTask task = new RepayOrderTask(this, orderInfo, roleInfo);
         service.runTask(task);
     }
 
-    public void submitOrder(QGOrderInfo _orderInfo, QGRoleInfo _roleInfo) {
-        CreateOrderTask task = new CreateOrderTask(this, _orderInfo, _roleInfo);
+    public void createOrder(QGOrderInfo orderInfo, QGRoleInfo roleInfo) {
+        CreateOrderTask task = new CreateOrderTask(this, orderInfo, roleInfo);
         service.runTask(task);
     }
 
@@ -38,7 +38,7 @@ public class WalletBinder extends Binder {
     }
 
 
-    public final void sendErrorResult(String orderId, JSONObject resp) {
+    public final void sendErrorResult(String action, JSONObject resp) {
         String err = null;
         if (resp != null && resp.has("error")) {
             try {
@@ -50,20 +50,20 @@ public class WalletBinder extends Binder {
         if (TextUtils.isEmpty(err)) {
             err = service.getString(SdkResources.Strings.defaultErrorMessage);
         }
-        service.sendError(orderId, err);
+        service.sendError(action, err);
     }
 
-    public void runPaymentTask(String str, String str2, String str3) {
-        VerifyGooglePlayTask task = new VerifyGooglePlayTask(this, str2, str, str3);
+    public void verifyGooglePlay(String purchaseData, String signature, String orderNo) {
+        VerifyGooglePlayTask task = new VerifyGooglePlayTask(this, signature, purchaseData, orderNo);
         service.runTask(task);
     }
 
-    public void runQueryTask(String str, String str2, String str3) {
-        VerifyGooglePlayOnStartTask task = new VerifyGooglePlayOnStartTask(this, str2, str, str3);
+    public void verifyGooglePlayHistoryOrder(String purchaseData, String signature, String orderNo) {
+        VerifyGooglePlayOnStartTask task = new VerifyGooglePlayOnStartTask(this, signature, purchaseData, orderNo);
         service.runTask(task);
     }
 
-    public static void dispatchResult(WalletBinder binder, String orderId, JSONObject json) {
-        binder.sendErrorResult(orderId, json);
+    public static void dispatchError(WalletBinder binder, String action, JSONObject json) {
+        binder.sendErrorResult(action, json);
     }
 }

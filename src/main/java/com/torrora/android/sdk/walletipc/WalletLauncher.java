@@ -33,79 +33,79 @@ public class WalletLauncher {
         return false;
     }
 
-    public static void openWalletUrl(Activity _activity, String url) {
+    public static void openWalletUrl(Activity activity, String url) {
         try {
             Log.d("wallet.qk", "setupWalletFromUrl");
-            Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            _activity.startActivity(it);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static void launchWallet(Activity _activity, SdkSettings sdkSettings, QGOrderInfo _orderInfo, QGRoleInfo roleInfo) {
+    public static void launchWallet(Activity activity, SdkSettings sdkSettings, QGOrderInfo orderInfo, QGRoleInfo roleInfo) {
         mainThread = checkMainThread();
         Log.d("wallet.qk", "mainThread:" + mainThread);
-        PackageManager packageManager = _activity.getPackageManager();
+        PackageManager packageManager = activity.getPackageManager();
         try {
-            Log.d("wallet.qk", "walletPackName " + sdkSettings.getOrderId());
-            int walletInstalledVersionNo = packageManager.getPackageInfo(sdkSettings.getOrderId(), 0).versionCode;
+            Log.d("wallet.qk", "walletPackName " + sdkSettings.getWalletPackName());
+            int walletInstalledVersionNo = packageManager.getPackageInfo(sdkSettings.getWalletPackName(), 0).versionCode;
             Log.d("wallet.qk", "walletInstalled ver:" + walletInstalledVersionNo);
-            Log.d("wallet.qk", "walletToInstall ver:" + sdkSettings.getMode());
-            Log.d("wallet.qk", "ismust:" + sdkSettings.isEnabled());
-            if (sdkSettings.isEnabled() && walletInstalledVersionNo < sdkSettings.getMode()) {
+            Log.d("wallet.qk", "walletToInstall ver:" + sdkSettings.getWalletVersion());
+            Log.d("wallet.qk", "ismust:" + sdkSettings.isMustUpdate());
+            if (sdkSettings.isMustUpdate() && walletInstalledVersionNo < sdkSettings.getWalletVersion()) {
                 Log.d("wallet.qk", "wallet must update");
                 int walletUpgradeTip = ResourceIds.StringResources.walletUpgradeTip;
                 if (walletUpgradeTip > 0 && QuickGameSDKImpl.isWalletNoticeEnabled) {
-                    Toast.makeText(_activity, _activity.getString(walletUpgradeTip), 1).show();
+                    Toast.makeText(activity, activity.getString(walletUpgradeTip), Toast.LENGTH_LONG).show();
                 }
-                QuickGameSDKImpl.getInstance().getPaymentCallback().onPayCancel(_orderInfo.getProductOrderId(), _orderInfo.getQkOrderNo(), "wallet");
-                if (!sdkSettings.getExtraData().equalsIgnoreCase("")) {
-                    openWalletUrl(_activity, sdkSettings.getExtraData());
+                QuickGameSDKImpl.getInstance().getPaymentCallback().onPayCancel(orderInfo.getProductOrderId(), orderInfo.getQkOrderNo(), "wallet");
+                if (!sdkSettings.getWalletUrl().equalsIgnoreCase("")) {
+                    openWalletUrl(activity, sdkSettings.getWalletUrl());
                     return;
                 } else {
-                    openGooglePlay(_activity, sdkSettings.getOrderId());
+                    openGooglePlay(activity, sdkSettings.getWalletPackName());
                     return;
                 }
             }
-            String serviceWalletSha1 = sdkSettings.getSku();
-            String installedWalletSha1 = getSignatureSha1(_activity, sdkSettings.getOrderId());
+            String serviceWalletSha1 = sdkSettings.getWalletSha1();
+            String installedWalletSha1 = getSignatureSha1(activity, sdkSettings.getWalletPackName());
             Log.d("wallet.qk", "wallet.sha1 service :" + serviceWalletSha1);
             Log.d("wallet.qk", "wallet.sha1 installed :" + installedWalletSha1);
             if (serviceWalletSha1.trim().equals(installedWalletSha1.trim())) {
                 Log.d("wallet.qk", "start wallet");
                 Intent intent = new Intent();
-                intent.putExtra("orderInfo", _orderInfo);
+                intent.putExtra("orderInfo", orderInfo);
                 intent.putExtra("roleInfo", roleInfo);
-                intent.putExtra("gamePackageName", _activity.getPackageName());
-                intent.setClassName(sdkSettings.getOrderId(), "com.torrora.android.sdk.wallet.GooglePlayActivity");
-                _activity.startActivityForResult(intent, 1001);
+                intent.putExtra("gamePackageName", activity.getPackageName());
+                intent.setClassName(sdkSettings.getWalletPackName(), "com.torrora.android.sdk.wallet.GooglePlayActivity");
+                activity.startActivityForResult(intent, 1001);
                 return;
             }
             Log.d("wallet.qk", "installed wallet invalid.must reinstall.");
             int walletReinstallTip = ResourceIds.StringResources.walletReinstallTip;
             if (walletReinstallTip > 0 && QuickGameSDKImpl.isWalletNoticeEnabled) {
-                Toast.makeText(_activity, _activity.getString(walletReinstallTip), 1).show();
+                Toast.makeText(activity, activity.getString(walletReinstallTip), Toast.LENGTH_LONG).show();
             }
-            QuickGameSDKImpl.getInstance().getPaymentCallback().onPayCancel(_orderInfo.getProductOrderId(), _orderInfo.getQkOrderNo(), "wallet");
-            if (!sdkSettings.getExtraData().equalsIgnoreCase("")) {
-                openWalletUrl(_activity, sdkSettings.getExtraData());
+            QuickGameSDKImpl.getInstance().getPaymentCallback().onPayCancel(orderInfo.getProductOrderId(), orderInfo.getQkOrderNo(), "wallet");
+            if (!sdkSettings.getWalletUrl().equalsIgnoreCase("")) {
+                openWalletUrl(activity, sdkSettings.getWalletUrl());
             } else {
-                openGooglePlay(_activity, sdkSettings.getOrderId());
+                openGooglePlay(activity, sdkSettings.getWalletPackName());
             }
-        } catch (PackageManager.NameNotFoundException e2) {
+        } catch (PackageManager.NameNotFoundException e) {
             Log.d("wallet.qk", "no wallet.please install from google play.");
             int noWalletTip = ResourceIds.StringResources.noWalletTip;
             if (noWalletTip > 0 && QuickGameSDKImpl.isWalletNoticeEnabled) {
-                Toast.makeText(_activity, _activity.getString(noWalletTip), 1).show();
+                Toast.makeText(activity, activity.getString(noWalletTip), Toast.LENGTH_LONG).show();
             }
-            QuickGameSDKImpl.getInstance().getPaymentCallback().onPayCancel(_orderInfo.getProductOrderId(), _orderInfo.getQkOrderNo(), "wallet");
-            if (!sdkSettings.getExtraData().equalsIgnoreCase("")) {
-                openWalletUrl(_activity, sdkSettings.getExtraData());
+            QuickGameSDKImpl.getInstance().getPaymentCallback().onPayCancel(orderInfo.getProductOrderId(), orderInfo.getQkOrderNo(), "wallet");
+            if (!sdkSettings.getWalletUrl().equalsIgnoreCase("")) {
+                openWalletUrl(activity, sdkSettings.getWalletUrl());
             } else {
-                openGooglePlay(_activity, sdkSettings.getOrderId());
+                openGooglePlay(activity, sdkSettings.getWalletPackName());
             }
-            e2.printStackTrace();
+            e.printStackTrace();
         }
     }
 
@@ -143,17 +143,17 @@ public class WalletLauncher {
                     default:
                         return;
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
 
-    public static void openGooglePlay(Activity _activity, String _packName) {
+    public static void openGooglePlay(Activity activity, String packageName) {
         try {
             Log.d("wallet.qk", "setupWalletFromGooglePlay");
-            Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + _packName));
-            _activity.startActivity(it);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
+            activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -170,8 +170,8 @@ public class WalletLauncher {
                         orderInfo.getGoodsId(), orderInfo.getOrderSubject(), orderInfo.getSuggestCurrency(), roleInfo.getRoleId(), roleInfo.getRoleName(),
                         roleInfo.getRoleLevel(), roleInfo.getServerId(), roleInfo.getServerName());
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -193,11 +193,11 @@ public class WalletLauncher {
             }
             String strCert = hexString.toString();
             return strCert.substring(0, strCert.length() - 1);
-        } catch (PackageManager.NameNotFoundException e2) {
-            e2.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
             return "";
-        } catch (NoSuchAlgorithmException e3) {
-            e3.printStackTrace();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
             return "";
         }
     }

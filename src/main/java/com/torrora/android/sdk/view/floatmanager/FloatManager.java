@@ -248,10 +248,10 @@ public class FloatManager implements Handler.Callback {
 
     public final void savePosition(int x, int y) {
         QGLog.d(LOG_TAG, "saveFloatViewPos x=" + x + " y=" + y);
-        SharedPreferences.Editor sp = context.getSharedPreferences("floatview", Context.MODE_PRIVATE).edit();
-        sp.putInt("floatview.x", x);
-        sp.putInt("floatview.y", y);
-        sp.apply();
+        SharedPreferences.Editor editor = context.getSharedPreferences("floatview", Context.MODE_PRIVATE).edit();
+        editor.putInt("floatview.x", x);
+        editor.putInt("floatview.y", y);
+        editor.apply();
     }
 
     /**
@@ -272,7 +272,7 @@ public class FloatManager implements Handler.Callback {
                 // height stays as it was set before.
                 logoLayoutParams.width = edgeWidth;
                 logoLayoutParams.x = 0;
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     if (logoView != null) {
                         if (logoView.getVisibility() != View.GONE) {
                             logoView.setAlpha(0.5f);
@@ -289,7 +289,7 @@ public class FloatManager implements Handler.Callback {
                 }
                 logoLayoutParams.width = edgeWidth;
                 logoLayoutParams.x = 0;
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     if (logoView != null) {
                         if (logoView.getVisibility() != View.GONE) {
                             logoView.setAlpha(1f);
@@ -319,7 +319,7 @@ public class FloatManager implements Handler.Callback {
                         logoView.setImageResource(Drawables.FLOAT_LOGO);
                     }
                 }
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     if (logoView != null) {
                         if (logoView.getVisibility() != View.GONE) {
                             logoView.setAlpha(1f);
@@ -346,7 +346,7 @@ public class FloatManager implements Handler.Callback {
                         logoView.setImageResource(Drawables.FLOAT_LOGO);
                     }
                 }
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     if (logoView != null) {
                         if (logoView.getVisibility() != View.GONE) {
                             logoView.setAlpha(1f);
@@ -364,7 +364,7 @@ public class FloatManager implements Handler.Callback {
                 // The right tab is placed so its right side touches the screen edge, e.g. 1080 -
                 // 40 = 1040 for a 40 px wide tab.
                 logoLayoutParams.x = displayMetrics.widthPixels - logoLayoutParams.width;
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     if (logoView != null) {
                         if (logoView.getVisibility() != View.GONE) {
                             logoView.setAlpha(1f);
@@ -381,7 +381,7 @@ public class FloatManager implements Handler.Callback {
                 }
                 logoLayoutParams.width = edgeWidth;
                 logoLayoutParams.x = displayMetrics.widthPixels - logoLayoutParams.width;
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     if (logoView != null) {
                         if (logoView.getVisibility() != View.GONE) {
                             logoView.setAlpha(0.5f);
@@ -412,7 +412,7 @@ public class FloatManager implements Handler.Callback {
                         logoView.setImageResource(Drawables.FLOAT_LOGO);
                     }
                 }
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     if (logoView != null) {
                         if (logoView.getVisibility() != View.GONE) {
                             logoView.setAlpha(1f);
@@ -480,7 +480,7 @@ public class FloatManager implements Handler.Callback {
     /**
      * 惯性滙
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public final void startSettleAnimation(WindowManager.LayoutParams params, VelocityHelper vh, int settleDirection) {
         final int MAX_VELOCITY = 1500;
         vh.computeVelocity();
@@ -689,7 +689,7 @@ public class FloatManager implements Handler.Callback {
                     }
                     setLogoState(3);
 
-                    handler.postDelayed(new HideLogoTask(this), 10);
+                    handler.postDelayed(new ShowRightLogoTask(this), 10);
                     break;
             }
         }
@@ -825,7 +825,7 @@ public class FloatManager implements Handler.Callback {
                     offsetY = 0;
                     // The path without animation is only for API levels below 11, where
                     // ValueAnimator does not exist.
-                    if (Build.VERSION.SDK_INT < 11) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                         moveToEdge(logoLayoutParams.x);
                     } else {
                         startSettleAnimation(logoLayoutParams, velocityHelper, 2);
@@ -903,8 +903,8 @@ public class FloatManager implements Handler.Callback {
 
         public boolean useGravity = false;
         public boolean initialized = false;
-        public float startX;
-        public float startY;
+        public float velocityY;
+        public float accelerationY;
 
         public FlingEvaluator(boolean withGravity) {
             useGravity = withGravity;
@@ -917,19 +917,18 @@ public class FloatManager implements Handler.Callback {
 
 
         public FloatPoint interpolate(float value, FloatPoint startValue, FloatPoint endValue) {
-            // Start velocity and acceleration are cached once; the field names startX and startY
-            // hold vertical velocity and acceleration, not coordinates.
+            // The vertical start velocity and acceleration are cached once.
             if (!initialized) {
                 initialized = true;
-                startX = startValue.getVelocityY();
-                startY = startValue.getAccelerationY();
+                velocityY = startValue.getVelocityY();
+                accelerationY = startValue.getAccelerationY();
             }
             int x = (int) (startValue.getX() + (endValue.getX() - startValue.getX()) * value);
             int y;
             if (useGravity) {
                 // Vertical path is y0 + v * t + a * t^2 / 2 with t as the animation fraction, so
                 // at fraction 1 it reaches the target set through gravity.
-                y = (int) (startValue.getY() + (float) (startX * value + startY * 0.5 * value * value));
+                y = (int) (startValue.getY() + (float) (velocityY * value + accelerationY * 0.5 * value * value));
             } else {
                 y = (int) (startValue.getY());
             }

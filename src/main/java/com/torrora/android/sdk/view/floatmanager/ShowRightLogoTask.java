@@ -4,10 +4,10 @@ package com.torrora.android.sdk.view.floatmanager;
  * Runs 10 ms after a tap on the right edge tab: like ShowLogoTask, brings the full icon back and opens
  * the menu beside it.
  */
-public class HideLogoTask implements Runnable {
+public class ShowRightLogoTask implements Runnable {
     public final FloatManager.FloatClickListener owner;
 
-    public HideLogoTask(FloatManager.FloatClickListener listener) {
+    public ShowRightLogoTask(FloatManager.FloatClickListener listener) {
         this.owner = listener;
     }
 
