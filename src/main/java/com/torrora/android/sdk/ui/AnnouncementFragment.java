@@ -93,7 +93,7 @@ public class AnnouncementFragment extends BaseTrashFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Log.d("AnnouncementDetailed", "onCreateView");
-        rootView = layoutInflater.inflate(ResourceIds.AnnouncementLayouts.announcementDetail, (ViewGroup) null);
+        rootView = layoutInflater.inflate(ResourceIds.AnnouncementLayouts.announcementDetail, null);
         // Starts the fetch only after rootView exists, since the reply path calls initView on
         // rootView.
         loadAgreement();

@@ -13,7 +13,7 @@ public class AnnouncementOkListener implements View.OnClickListener {
         this.fragment = announcementFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Log.d("AnnouncementDetailed", "OK_detail onClick");
         // Requires the fragment to be attached, because getActivity() is dereferenced directly.

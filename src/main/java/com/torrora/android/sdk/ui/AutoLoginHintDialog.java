@@ -42,15 +42,15 @@ public class AutoLoginHintDialog extends DialogFragment {
         layoutParams.width = (int) (280.0f * density);
         // Fixed 280x60 dp, e.g. 840x180 px at density 3.
         layoutParams.height = (int) (density * 60.0f);
-        layoutParams.type = 2008;
-        layoutParams.flags = 8;
-        View inflate = getActivity().getLayoutInflater().inflate(SdkResources.WebFragmentLayouts.autoLoginHintDialog, (ViewGroup) null);
-        TextView hintTextView = (TextView) inflate.findViewById(SdkResources.WebViewIds.hintText);
+        layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_DIALOG;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        View view = getActivity().getLayoutInflater().inflate(SdkResources.WebFragmentLayouts.autoLoginHintDialog, null);
+        TextView hintTextView = (TextView) view.findViewById(SdkResources.WebViewIds.hintText);
         if (!TextUtils.isEmpty(this.hintText)) {
             hintTextView.setText(this.hintText);
         }
         Dialog dialog = getDialog();
-        dialog.setContentView(inflate, layoutParams);
+        dialog.setContentView(view, layoutParams);
         dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(SdkResources.drawable.hintBackground));
 
         return null;
@@ -61,6 +61,6 @@ public class AutoLoginHintDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         // A dialog that the system recreates keeps its tag, not this field.
         this.hintText = getTag();
-        setStyle(1,  getTheme());
+        setStyle(STYLE_NO_TITLE, getTheme());
     }
 }

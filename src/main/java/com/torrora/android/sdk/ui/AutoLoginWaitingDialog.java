@@ -44,15 +44,15 @@ import java.util.Timer;
  * user switch account before it ends.
  */
 public class AutoLoginWaitingDialog extends DialogFragment implements View.OnClickListener {
-    public TextView confirmButton;
-    public TextView countText;
+    public TextView switchButton;
+    public TextView statusText;
     /**
      * Seconds shown on the switch button; onDismiss only calls onConfirm while this is still above
      * zero.
      */
     public int countdownSeconds = 3;
     public AutoLoginCallback callback;
-    public ImageView closeIcon;
+    public ImageView doneIcon;
     public int fallbackIconResource = 0;
     /**
      * Static, so the last value measured in onCreate is shared by every instance and read when sizing the
@@ -60,7 +60,7 @@ public class AutoLoginWaitingDialog extends DialogFragment implements View.OnCli
      */
     public static float density;
     public Timer countdownTimer;
-    public Handler handler = new CountdownHandler2(this);
+    public Handler handler = new AutoLoginCountdownHandler(this);
 
     public int iconResource = 0;
     public ImageView avatarView;
@@ -136,9 +136,9 @@ public class AutoLoginWaitingDialog extends DialogFragment implements View.OnCli
         }
         // Swap the spinner for the done icon, then dismiss 500 ms later on the host activity
         // handler.
-        countText.setText(ResourceIds.StringResources.autoLoginSuccess);
+        statusText.setText(ResourceIds.StringResources.autoLoginSuccess);
         progressBar.setVisibility(View.GONE);
-        closeIcon.setVisibility(View.VISIBLE);
+        doneIcon.setVisibility(View.VISIBLE);
         ((HWLoginActivity) getActivity()).getMainHandler().postDelayed(new DismissRunnable(this), 500);
     }
 
@@ -147,12 +147,12 @@ public class AutoLoginWaitingDialog extends DialogFragment implements View.OnCli
         super.onCreate(savedInstanceState);
         // Arguments are only read when "user_name" is present; otherwise userName, lastToken and
         // openType keep their defaults.
-        setStyle(1, getTheme());
-        Bundle m = getArguments();
-        if (m != null && m.containsKey("user_name")) {
-            userName = m.getString("user_name");
-            lastToken = m.getString("last_token");
-            openType = m.getInt("user_open_type");
+        setStyle(STYLE_NO_TITLE, getTheme());
+        Bundle arguments = getArguments();
+        if (arguments != null && arguments.containsKey("user_name")) {
+            userName = arguments.getString("user_name");
+            lastToken = arguments.getString("last_token");
+            openType = arguments.getInt("user_open_type");
         }
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // Density is captured here because onCreateView() multiplies by it when sizing the window.
@@ -178,24 +178,24 @@ public class AutoLoginWaitingDialog extends DialogFragment implements View.OnCli
             facebookLoginManager.setListener(new FacebookLogoutCallback(this));
             facebookLoginManager.logout();
         }
-        if (SdkConfig.login9) {
+        if (SdkConfig.naverLogin) {
             NaverLoginManager naverLogin =  new NaverLoginManager();
             naverLogin.setListener(new NaverLogoutCallback(this));
             naverLogin.logout(QuickGameSDKImpl.getInstance().getActivity());
         }
-        if (SdkConfig.login10) {
+        if (SdkConfig.twitterLogin) {
             TwitterManager twitterManager = new TwitterManager();
             twitterManager.setListener(new TwitterLogoutCallback(this));
             twitterManager.logout();
         }
-        if (SdkConfig.login11) {
+        if (SdkConfig.lineLogin) {
             LineLoginManager lineLoginManager = new LineLoginManager();
-            lineLoginManager.setListener(new LineLogoutListenerA(this));
+            lineLoginManager.setListener(new LineLogoutCallback(this));
             lineLoginManager.logout();
         }
-        if (SdkConfig.login14) {
+        if (SdkConfig.vkLogin) {
             VkLoginManager vkLoginManager = new VkLoginManager();
-            vkLoginManager.setListener(new LineLogoutListenerB(this));
+            vkLoginManager.setListener(new VkLogoutCallback(this));
             vkLoginManager.logout();
         }
     }
@@ -206,11 +206,11 @@ public class AutoLoginWaitingDialog extends DialogFragment implements View.OnCli
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        // 280 dp wide, e.g. 840 px at density 3; height -2 is wrap content.
+        // 280 dp wide, e.g. 840 px at density 3.
         layoutParams.width = (int) (density * 280.0f);
-        layoutParams.height = -2;
-        layoutParams.type = 2008;
-        layoutParams.flags = 8;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_DIALOG;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         View view;
         if (QuickGameSDKImpl.isTwTomato) {
             view = View.inflate(getActivity(), SdkResources.WebFragmentLayouts.autoLoginDialogTomato, null);
@@ -239,19 +239,19 @@ public class AutoLoginWaitingDialog extends DialogFragment implements View.OnCli
             nameText.setVisibility(View.GONE);
             avatarView.setVisibility(View.GONE);
         }
-        countText = (TextView) view.findViewById(SdkResources.WebViewIds.autoLoginStatus);
-        confirmButton = (TextView) view.findViewById(SdkResources.WebViewIds.autoLoginSwitch);
-        confirmButton.setOnClickListener(this);
+        statusText = (TextView) view.findViewById(SdkResources.WebViewIds.autoLoginStatus);
+        switchButton = (TextView) view.findViewById(SdkResources.WebViewIds.autoLoginSwitch);
+        switchButton.setOnClickListener(this);
         progressBar = (ProgressBar) view.findViewById(SdkResources.WebViewIds.autoLoginProgress);
-        closeIcon = (ImageView) view.findViewById(SdkResources.WebViewIds.autoLoginDoneIcon);
+        doneIcon = (ImageView) view.findViewById(SdkResources.WebViewIds.autoLoginDoneIcon);
         getDialog().setContentView(view, layoutParams);
         getDialog().getWindow().setBackgroundDrawable(getResources().getDrawable(SdkResources.drawable.autoLoginBackground));
         // Not cancelable, so only the switch button or the countdown path closes it.
         getDialog().setCancelable(false);
         // Label is the switch text followed by the seconds, e.g. "... 3s"; the "3s" part gets the
         // highlight color.
-        String entFo = getString(ResourceIds.StringResources.switchAccount) + " " + countdownSeconds + "s";
-        confirmButton.setText(buildHighlightedText(entFo, countdownSeconds + "s"));
+        String switchLabel = getString(ResourceIds.StringResources.switchAccount) + " " + countdownSeconds + "s";
+        switchButton.setText(buildHighlightedText(switchLabel, countdownSeconds + "s"));
         // Content is set on the dialog directly, so no view is returned.
         return null;
     }
@@ -270,12 +270,12 @@ public class AutoLoginWaitingDialog extends DialogFragment implements View.OnCli
      * Adds and commits the fragment, then starts a daemon timer ticking every 1000 ms after a 1000
      * ms delay; returns the commit id.
      */
-    public int showDialog(FragmentTransaction fragmentTransaction, String str) {
-        fragmentTransaction.add(this, str);
-        int instanceId = fragmentTransaction.commitAllowingStateLoss();
+    public int showDialog(FragmentTransaction fragmentTransaction, String tag) {
+        fragmentTransaction.add(this, tag);
+        int commitId = fragmentTransaction.commitAllowingStateLoss();
         this.countdownTimer = new Timer(true);
         this.countdownTimer.scheduleAtFixedRate(new WaitingTickTask(this), 1000, 1000);
-        return instanceId;
+        return commitId;
     }
 
     @Override

@@ -26,9 +26,8 @@ public abstract class BaseTrashFragment extends Fragment implements View.OnClick
     public void setPendingTitle(String message) {
         if (!TextUtils.isEmpty(message)) {
             this.pendingTitle = message;
-            QGTitleBar bar = titleBar;
-            if (bar != null) {
-                bar.setTitle(this.pendingTitle);
+            if (this.titleBar != null) {
+                this.titleBar.setTitle(this.pendingTitle);
                 pendingTitle = null;
             }
             ToastHelper.show(QuickGameSDKImpl.getInstance().getActivity(), message);

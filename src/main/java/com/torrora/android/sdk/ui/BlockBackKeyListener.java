@@ -9,8 +9,8 @@ import android.view.KeyEvent;
 public class BlockBackKeyListener implements DialogInterface.OnKeyListener {
     public final CountdownDialog owner;
 
-    public BlockBackKeyListener(CountdownDialog fragment) {
-        this.owner = fragment;
+    public BlockBackKeyListener(CountdownDialog dialog) {
+        this.owner = dialog;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CountdownDialog extends DialogFragment {
     /**
      * Reset to 2 on each show; at 200 ms a tick, dismiss happens about 1.8 s after the first tick.
      */
-    public int remainingSeconds = 2;
+    public int remainingTicks = 2;
     public DismissListener dismissListener = null;
     public Handler handler = new CountdownHandler(this);
 
@@ -51,7 +51,7 @@ public class CountdownDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(1, getTheme());
+        setStyle(STYLE_NO_TITLE, getTheme());
     }
 
     @Override
@@ -74,22 +74,22 @@ public class CountdownDialog extends DialogFragment {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.density = displayMetrics.density;
-        View inflate = getActivity().getLayoutInflater().inflate(SdkResources.WebFragmentLayouts.countdownDialog, null);
-        TextView textView = (TextView) inflate.findViewById(SdkResources.WebViewIds.countdownText);
-        String str = this.text;
+        View view = getActivity().getLayoutInflater().inflate(SdkResources.WebFragmentLayouts.countdownDialog, null);
+        TextView textView = (TextView) view.findViewById(SdkResources.WebViewIds.countdownText);
+        String shownText = this.text;
 
         // text is set in show() before showing; a null text would throw here.
         if (this.text.length() >= 15) {// 超长时截断并加上“...”
-            str = this.text.substring(0, 15) + "...";
+            shownText = this.text.substring(0, 15) + "...";
         }
-        textView.setText(str);
+        textView.setText(shownText);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.width = (int) (200.0f * this.density);
         layoutParams.height = (int) (this.density * 60.0f);
-        layoutParams.type = 2008;
-        layoutParams.flags = 8;
+        layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_DIALOG;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         Dialog dialog = getDialog();
-        dialog.setContentView(inflate, layoutParams);
+        dialog.setContentView(view, layoutParams);
         dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(SdkResources.drawable.countdownBackground));
         dialog.setOnKeyListener(new BlockBackKeyListener(this));
 
@@ -100,7 +100,7 @@ public class CountdownDialog extends DialogFragment {
     public void show(FragmentManager fragmentManager, String message) {
         this.text = message;
         super.show(fragmentManager, message);
-        this.remainingSeconds = 2;
+        this.remainingTicks = 2;
         if (this.timer != null) {
             this.timer.cancel();
             this.timer = null;

@@ -8,8 +8,8 @@ import java.util.TimerTask;
 public class CountdownTask extends TimerTask {
     public final CountdownDialog owner;
 
-    public CountdownTask(CountdownDialog fragment) {
-        this.owner = fragment;
+    public CountdownTask(CountdownDialog dialog) {
+        this.owner = dialog;
     }
 
     @Override

@@ -10,7 +10,7 @@ public class DeclineClickListener implements View.OnClickListener {
         this.fragment = agreementListFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Log.d(this.fragment.logTag, "btnNo onClick");
         // Declining the agreements finishes the whole activity.

@@ -18,7 +18,7 @@ public class DismissRunnable implements Runnable {
         }
         try {
             this.owner.dismissAllowingStateLoss();
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
     }
 }

@@ -22,20 +22,20 @@ public class FetchAgreementRunnable implements Runnable {
         this.fragment = announcementFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         try {
-            HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("agmId", AnnouncementFragment.agreementId);
-            JSONObject fromStrToJson = HttpApi.agreement(RequestParams.build(this.fragment.getActivity(), hashMap));
-            Log.d("AnnouncementDetailed", "serverAgreementMessage:" + fromStrToJson.toString());
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("agmId", AnnouncementFragment.agreementId);
+            JSONObject response = HttpApi.agreement(RequestParams.build(this.fragment.getActivity(), params));
+            Log.d("AnnouncementDetailed", "serverAgreementMessage:" + response.toString());
             // Only a true "result" passes the agreement on; otherwise nothing is sent and the
             // views stay uninitialized.
-            if (fromStrToJson.getBoolean("result")) {
-                String announcementStr = fromStrToJson.getJSONObject("data").getJSONObject("agreement").toString();
+            if (response.getBoolean("result")) {
+                String agreementJson = response.getJSONObject("data").getJSONObject("agreement").toString();
                 Message message = new Message();
                 message.what = 1;
-                message.obj = announcementStr;
+                message.obj = agreementJson;
                 // handleMessage is called directly, so the message is processed on this background
                 // thread rather than queued.
                 this.fragment.handler.handleMessage(message);

@@ -12,7 +12,7 @@ public class FinishOnClickListener implements View.OnClickListener {
         this.fragment = recoverSuccessFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Requires the fragment to be attached; getActivity() is used without a null check.
         this.fragment.getActivity().finish();

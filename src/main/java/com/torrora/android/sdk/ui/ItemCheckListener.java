@@ -17,13 +17,13 @@ public class ItemCheckListener implements AdapterView.OnItemClickListener {
         this.fragment = agreementListFragment;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         AgreementAdapter.ViewHolder viewHolder = (AgreementAdapter.ViewHolder) view.getTag();
         viewHolder.checkBox.toggle();
-        // The list position i is used as the index into SdkConfig.serverInfoList, so both must
+        // The list position is used as the index into SdkConfig.serverInfoList, so both must
         // share the same order.
-        SdkConfig.serverInfoList.get(i).put("boolean", viewHolder.checkBox.isChecked());
+        SdkConfig.serverInfoList.get(position).put("boolean", viewHolder.checkBox.isChecked());
         AgreementListFragment.getAdapter(this.fragment).notifyDataSetChanged();
         // The count moves by exactly one per toggle, matching the checkbox's new state.
         if (viewHolder.checkBox.isChecked()) {

@@ -42,18 +42,16 @@ public class RecoverSuccessFragment extends BaseTrashFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        String str = this.logTag;
-        Log.d(str, "onCreateView");
+        Log.d(this.logTag, "onCreateView");
         // Passing a null parent means the layout's root attributes are not applied against a
         // container.
-        View inflate = layoutInflater.inflate(ResourceIds.AnnouncementLayouts.recoverSuccess, (ViewGroup) null);
-        initView(inflate);
-        return inflate;
+        View view = layoutInflater.inflate(ResourceIds.AnnouncementLayouts.recoverSuccess, null);
+        initView(view);
+        return view;
     }
 
     public void initView(View view) {
-        String str = this.logTag;
-        Log.d(str, "initView");
+        Log.d(this.logTag, "initView");
         // All three views must exist in the recoverSuccess layout, or the listener setup below
         // throws.
         this.icon = (ImageView) view.findViewById(ResourceIds.AnnouncementViewIds.recoverIcon);

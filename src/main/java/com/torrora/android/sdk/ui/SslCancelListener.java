@@ -11,13 +11,13 @@ public class SslCancelListener implements DialogInterface.OnClickListener {
     public final WebViewClient client;
     public final SslErrorHandler handler;
 
-    public SslCancelListener(WebViewClient owner, SslErrorHandler sslErrorHandler) {
-        this.client = owner;
+    public SslCancelListener(WebViewClient client, SslErrorHandler sslErrorHandler) {
+        this.client = client;
         this.handler = sslErrorHandler;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Cancelling stops the load, so the page stays unloaded.
         handler.cancel();
     }

@@ -11,13 +11,13 @@ public class SslProceedListener implements DialogInterface.OnClickListener {
     public final WebViewClient client;
     public final SslErrorHandler handler;
 
-    public SslProceedListener(WebViewClient owner, SslErrorHandler sslErrorHandler) {
-        this.client = owner;
+    public SslProceedListener(WebViewClient client, SslErrorHandler sslErrorHandler) {
+        this.client = client;
         this.handler = sslErrorHandler;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The handler settles the request once; this click decides it.
         handler.proceed();
     }

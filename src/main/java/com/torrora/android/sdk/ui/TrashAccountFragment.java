@@ -51,7 +51,7 @@ public class TrashAccountFragment extends BaseTrashFragment {
         // Shows the uid of the current session user.
         String uid = SessionManager.getInstance().getSession().getUser().getUid();
         uidText.setText(uid);
-        deleteButton.setOnClickListener(new TrashCardClickListener(this));
+        deleteButton.setOnClickListener(new DeleteClickListener(this));
         cancelButton.setOnClickListener(new CancelClickListener(this));
         backButton.setOnClickListener(new BackClickListener(this));
     }
@@ -82,18 +82,18 @@ public class TrashAccountFragment extends BaseTrashFragment {
     }
 
     /**
-     * Replaces the container content through the activity's static manager; 4097 is the open
-     * transition, and the back stack entry lets back return here.
+     * Replaces the container content through the activity's static manager with the open
+     * transition; the back stack entry lets back return here.
      */
     public void showFragment(BaseTrashFragment fragment) {
         Log.d(this.logTag, fragment.getClass().getName());
-        FragmentTransaction beginTransation = TrashAccountActivity.fragmentManager.beginTransaction();
-        beginTransation.replace(SdkResources.WebViewIds.trashFragmentContainer, fragment);
-        beginTransation.setTransition(4097);
-        beginTransation.addToBackStack((String) null);
+        FragmentTransaction transaction = TrashAccountActivity.fragmentManager.beginTransaction();
+        transaction.replace(SdkResources.WebViewIds.trashFragmentContainer, fragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.addToBackStack(null);
         // Commit can throw once the activity state is lost; that case is only logged.
         try {
-            beginTransation.commitAllowingStateLoss();
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             Log.d(this.logTag, "commit fragment but destoryed");
         }

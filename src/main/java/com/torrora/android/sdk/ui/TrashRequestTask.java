@@ -2,7 +2,6 @@ package com.torrora.android.sdk.ui;
 
 import android.util.Log;
 
-import com.torrora.android.sdk.product.SdkCallback;
 import com.torrora.android.sdk.net.HttpApi;
 import com.torrora.android.sdk.net.RequestParams;
 import com.torrora.android.sdk.service.SessionManager;
@@ -34,7 +33,7 @@ public class TrashRequestTask implements Runnable {
             Log.d(this.owner.logTag, "trashResult:" + result.toString());
             if (result.getBoolean("result")) {
                 // On success the session callback is cleared before the result screen is shown.
-                SessionManager.getInstance().setCallback((SdkCallback) null);
+                SessionManager.getInstance().setCallback(null);
                 TrashResultFragment fragment = TrashResultFragment.newInstance();
                 this.owner.showFragment(fragment);
             } else {

@@ -12,7 +12,7 @@ public class UpdateTitleRunnable implements Runnable {
         this.handler = announcementHandler;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public void run() {
         // initView assigns titleView and loads content, so it must run before the title is set
         // below.

@@ -59,8 +59,7 @@ public class WebFragment extends BaseTrashFragment implements View.OnKeyListener
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String str = this.logTag;
-        Log.d(str, "onCreate");
+        Log.d(this.logTag, "onCreate");
     }
 
     @Override
@@ -71,8 +70,7 @@ public class WebFragment extends BaseTrashFragment implements View.OnKeyListener
     @Override
     public void onResume() {
         super.onResume();
-        String str = this.logTag;
-        Log.d(str, "onResume");
+        Log.d(this.logTag, "onResume");
         ((HWLoginActivity) getActivity()).setWebFragment(this);
     }
 
@@ -80,13 +78,11 @@ public class WebFragment extends BaseTrashFragment implements View.OnKeyListener
     public void onDestroyView() {
         // Hides the indicators before dropping the listeners, so a spinner is not left showing
         // when the view goes away mid-load.
-        LoadListener loadListener = this.loadListener;
-        if (loadListener != null) {
-            loadListener.hideLoading();
+        if (this.loadListener != null) {
+            this.loadListener.hideLoading();
         }
-        ResumeListener resumeListener = this.resumeListener;
-        if (resumeListener != null) {
-            resumeListener.hideLoading();
+        if (this.resumeListener != null) {
+            this.resumeListener.hideLoading();
         }
         // Cleared so that later WebPageClient callbacks see null instead of reaching the
         // activity's listeners.
@@ -97,16 +93,14 @@ public class WebFragment extends BaseTrashFragment implements View.OnKeyListener
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        String str = this.logTag;
-        Log.d(str, "onCreateView");
-        View inflate = layoutInflater.inflate(SdkResources.WebFragmentLayouts.webFragment, (ViewGroup) null);
-        initView(inflate);
-        return inflate;
+        Log.d(this.logTag, "onCreateView");
+        View view = layoutInflater.inflate(SdkResources.WebFragmentLayouts.webFragment, null);
+        initView(view);
+        return view;
     }
 
     public void initView(View view) {
-        String str = this.logTag;
-        Log.d(str, "initView");
+        Log.d(this.logTag, "initView");
         this.webView = (WebView) view.findViewById(SdkResources.WebViewIds.fragmentWebView);
         // WebPageClient keeps link navigation in this view and hides the indicators when a page
         // finishes.
@@ -117,10 +111,10 @@ public class WebFragment extends BaseTrashFragment implements View.OnKeyListener
         this.webView.setOnKeyListener(this);
     }
 
-    @Override // android.view.View.OnKeyListener
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK; one press goes back once, on key down
-        if (i == 4 && keyEvent.getAction() == KeyEvent.ACTION_DOWN && this.webView.canGoBack()) {
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        // One press goes back once, on key down
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_DOWN && this.webView.canGoBack()) {
             this.webView.goBack();
             return true;
         }
@@ -130,16 +124,14 @@ public class WebFragment extends BaseTrashFragment implements View.OnKeyListener
     /**
      * Must be called after initView, because webView is only set there.
      */
-    public void loadData(String str) {
-        String str2 = this.logTag;
-        Log.d(str2, "loadData content:" + str);
+    public void loadData(String content) {
+        Log.d(this.logTag, "loadData content:" + content);
         // Any string starting with "http", including "https", is loaded as a URL; anything else is
         // rendered as inline HTML markup.
-        if (str.startsWith("http")) {
-            this.webView.loadUrl(str);
+        if (content.startsWith("http")) {
+            this.webView.loadUrl(content);
             return;
         }
-        WebView webView = this.webView;
-        webView.loadDataWithBaseURL("", str, "text/html", "utf-8", "");
+        this.webView.loadDataWithBaseURL("", content, "text/html", "utf-8", "");
     }
 }

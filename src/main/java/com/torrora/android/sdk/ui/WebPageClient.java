@@ -15,9 +15,9 @@ public class WebPageClient extends WebViewClient {
         this.fragment = webFragment;
     }
 
-    @Override // android.webkit.WebViewClient
-    public void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    @Override
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         // Both listeners are cleared in onDestroyView, so a page finishing after the view is gone
         // finds null and does nothing.
         if (this.fragment.loadListener != null) {
@@ -28,14 +28,14 @@ public class WebPageClient extends WebViewClient {
         }
     }
 
-    @Override // android.webkit.WebViewClient
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Loading the URL here and returning true keeps every link inside this WebView.
-        webView.loadUrl(str);
+        webView.loadUrl(url);
         return true;
     }
 
-    @Override // android.webkit.WebViewClient
+    @Override
     public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
         super.onReceivedSslError(webView, handler, error);
     }

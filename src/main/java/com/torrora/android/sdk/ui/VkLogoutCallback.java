@@ -5,13 +5,12 @@ import android.util.Log;
 import com.torrora.android.sdk.login.EmptyLoginListener;
 
 /**
- * Logout listener used for the Line logout in the switch-account flow; it only logs and keeps the
- * dialog reference unused.
+ * Same logging-only listener, attached to the VK logout in the switch-account flow.
  */
-public class LineLogoutListenerA extends EmptyLoginListener {
+public class VkLogoutCallback extends EmptyLoginListener {
     public final AutoLoginWaitingDialog waitingDialog;
 
-    public LineLogoutListenerA(AutoLoginWaitingDialog dialog) {
+    public VkLogoutCallback(AutoLoginWaitingDialog dialog) {
         this.waitingDialog = dialog;
     }
 

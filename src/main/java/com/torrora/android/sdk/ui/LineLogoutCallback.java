@@ -5,12 +5,13 @@ import android.util.Log;
 import com.torrora.android.sdk.login.EmptyLoginListener;
 
 /**
- * Same logging-only listener, attached to the VK logout in the switch-account flow.
+ * Logout callback used for the Line logout in the switch-account flow; it only logs and keeps the
+ * dialog reference unused.
  */
-public class LineLogoutListenerB extends EmptyLoginListener {
+public class LineLogoutCallback extends EmptyLoginListener {
     public final AutoLoginWaitingDialog waitingDialog;
 
-    public LineLogoutListenerB(AutoLoginWaitingDialog dialog) {
+    public LineLogoutCallback(AutoLoginWaitingDialog dialog) {
         this.waitingDialog = dialog;
     }
 

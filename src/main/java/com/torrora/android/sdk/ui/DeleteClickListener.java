@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Delete button handler; starts the account trash request.
  */
-public class TrashCardClickListener implements View.OnClickListener {
+public class DeleteClickListener implements View.OnClickListener {
 
     public final TrashAccountFragment owner;
 
-    public TrashCardClickListener(TrashAccountFragment trashAccountFragment) {
+    public DeleteClickListener(TrashAccountFragment trashAccountFragment) {
         this.owner = trashAccountFragment;
     }
 
