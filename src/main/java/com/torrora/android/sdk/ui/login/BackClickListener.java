@@ -3,7 +3,7 @@ package com.torrora.android.sdk.ui.login;
 import android.view.View;
 
 /**
- * Restores the title bar of the owning fragment.
+ * Runs the owning fragment's close action (its showsTitleBar override).
  */
 public class BackClickListener implements View.OnClickListener {
 

@@ -15,13 +15,12 @@ public class BackKeyListener implements View.OnKeyListener
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event)
     {
-        // Only action 0, which is ACTION_DOWN, is handled, so one press does not trigger back
-        // twice.
-        if (event.getAction() != 0) {
+        // Only ACTION_DOWN is handled, so one press does not trigger back twice.
+        if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        // Key code 4 is KEYCODE_BACK. Consuming it keeps the system from also handling the press.
-        if (keyCode == 4) {
+        // Consuming the Back key keeps the system from also handling the press.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             owner.handleBack();
             return true;
         }

@@ -15,6 +15,6 @@ public class FacebookBoxClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new FirstClickListener(owner).onClick(view);
+        new FacebookClickListener(owner).onClick(view);
     }
 }

@@ -27,7 +27,7 @@ public class ForgetPasswordFragment extends BaseTrashFragment {
     /**
      * Reads the new password and the code.
      */
-    public RegisterFormView sender = null;
+    public RegisterFormView form = null;
     public TextView sendCodeButton = null;
     public TextView submitButton = null;
     public ForgetPasswordListener listener = null;
@@ -53,7 +53,7 @@ public class ForgetPasswordFragment extends BaseTrashFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        sender.release();
+        form.release();
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
@@ -73,11 +73,11 @@ public class ForgetPasswordFragment extends BaseTrashFragment {
         container.setOnClickListener(new ForgetCloseListener(this));
         sendCodeButton.setOnClickListener(new ForgetResendListener(this));
         submitButton.setOnClickListener(new ForgetSubmitListener(this));
-        sender = new RegisterFormView(getActivity(), rootView);
-        sender.init();
+        form = new RegisterFormView(getActivity(), rootView);
+        form.init();
         // The phone is shown, not edited: the codes go to the account typed on the login screen.
-        sender.accountInput.setText(phone);
-        sender.accountInput.setEnabled(false);
+        form.accountInput.setText(phone);
+        form.accountInput.setEnabled(false);
     }
 
     @Override

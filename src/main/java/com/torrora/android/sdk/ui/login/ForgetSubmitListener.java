@@ -10,8 +10,8 @@ public class ForgetSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Both fields are required; an empty one makes the tap do nothing.
-        String password = fragment.sender.getPassword();
-        String code = fragment.sender.getCode();
+        String password = fragment.form.getPassword();
+        String code = fragment.form.getCode();
         if ("".equals(password) || "".equals(code)) {
             return;
         }

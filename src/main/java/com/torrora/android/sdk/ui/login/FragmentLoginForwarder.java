@@ -3,7 +3,7 @@ package com.torrora.android.sdk.ui.login;
 import com.torrora.android.sdk.login.EmptyLoginListener;
 
 /**
- * Forwards a provider's results to the login screen's callback as LoginResultForwarder does: the
+ * Forwards a provider's results to the login screen's callback as KoreaGoogleLoginListener does: the
  * user id, the token (in the display-id slot) and the source code; a cancel is an error "cancel".
  */
 public class FragmentLoginForwarder extends EmptyLoginListener {

@@ -80,29 +80,29 @@ public class KoreaLoginFragment extends BaseTrashFragment {
 
         if (SdkConfig.googleLogin) {
             googleHelper = new GoogleLoginManager();
-            googleHelper.init(getActivity(), new LoginResultForwarder(this));
+            googleHelper.init(getActivity(), new KoreaGoogleLoginListener(this));
             googleTV.setOnClickListener(new GoogleTvClickListener(this));
         } else {
             googleTV.setVisibility(View.GONE);
         }
         if (SdkConfig.facebookLogin) {
             facebookHelper = new FacebookLoginManager();
-            facebookHelper.setListener(new LoginResultForwarder2(this));
+            facebookHelper.setListener(new KoreaFacebookLoginListener(this));
             facebookHelper.init();
             facebookTV.setOnClickListener(new FacebookTvClickListener(this));
         } else {
             facebookTV.setVisibility(View.GONE);
         }
-        if (SdkConfig.login9) {
+        if (SdkConfig.naverLogin) {
             naverHelper = new NaverLoginManager();
-            naverHelper.init(getActivity(), new LoginResultForwarder3(this));
+            naverHelper.init(getActivity(), new KoreaNaverLoginListener(this));
             naverTV.setOnClickListener(new NaverTvClickListener(this));
         } else {
             naverTV.setVisibility(View.GONE);
         }
-        if (SdkConfig.login11) {
+        if (SdkConfig.lineLogin) {
             lineHelper = new LineLoginManager();
-            lineHelper.init(getActivity(), new LoginResultForwarder4(this));
+            lineHelper.init(getActivity(), new KoreaLineLoginListener(this));
             lineTV.setOnClickListener(new LineTvClickListener(this));
         } else {
             lineTV.setVisibility(View.GONE);

@@ -21,7 +21,6 @@ import com.torrora.android.sdk.login.GoogleLoginManager;
 import com.torrora.android.sdk.login.LineLoginManager;
 import com.torrora.android.sdk.login.NaverLoginManager;
 import com.torrora.android.sdk.login.VkLoginManager;
-import com.torrora.android.sdk.product.SdkCallback;
 import com.torrora.android.sdk.product.SdkConfig;
 import com.torrora.android.sdk.service.SessionManager;
 import com.torrora.android.sdk.thirdlogin.TwitterManager;
@@ -143,50 +142,50 @@ public class LoginFragment extends BaseTrashFragment {
      * logo-background blocks hid.
      */
     public final void bindViews() {
-        logoLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.logoLayout);
-        logoImage = (ImageView) rootView.findViewById(ResourceIds.AnnouncementViewIds.logoImage);
-        titleText = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.titleText);
-        backLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.backLayout);
+        logoLayout = rootView.findViewById(ResourceIds.AnnouncementViewIds.logoLayout);
+        logoImage = rootView.findViewById(ResourceIds.AnnouncementViewIds.logoImage);
+        titleText = rootView.findViewById(ResourceIds.AnnouncementViewIds.titleText);
+        backLayout = rootView.findViewById(ResourceIds.AnnouncementViewIds.backLayout);
 
-        emailLabel = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.emailLabel);
-        passwordLabel = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.passwordLabel);
-        loginButtonText = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.loginButtonText);
-        guestButtonText = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.guestButtonText);
-        emailField = (EditText) rootView.findViewById(ResourceIds.AnnouncementViewIds.emailField);
-        passwordField = (EditText) rootView.findViewById(ResourceIds.AnnouncementViewIds.passwordField);
-        supportText = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.supportText);
+        emailLabel = rootView.findViewById(ResourceIds.AnnouncementViewIds.emailLabel);
+        passwordLabel = rootView.findViewById(ResourceIds.AnnouncementViewIds.passwordLabel);
+        loginButtonText = rootView.findViewById(ResourceIds.AnnouncementViewIds.loginButtonText);
+        guestButtonText = rootView.findViewById(ResourceIds.AnnouncementViewIds.guestButtonText);
+        emailField = rootView.findViewById(ResourceIds.AnnouncementViewIds.emailField);
+        passwordField = rootView.findViewById(ResourceIds.AnnouncementViewIds.passwordField);
+        supportText = rootView.findViewById(ResourceIds.AnnouncementViewIds.supportText);
 
-        facebookLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.facebookLayout);
-        googleLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.googleLayout);
-        naverLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.naverLayout);
-        twitterLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.twitterLayout);
-        lineLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.lineLayout);
-        vkLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.vkLayout);
-        tomatoLayout = (FrameLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.tomatoLayout);
+        facebookLayout = rootView.findViewById(ResourceIds.AnnouncementViewIds.facebookLayout);
+        googleLayout = rootView.findViewById(ResourceIds.AnnouncementViewIds.googleLayout);
+        naverLayout = rootView.findViewById(ResourceIds.AnnouncementViewIds.naverLayout);
+        twitterLayout = rootView.findViewById(ResourceIds.AnnouncementViewIds.twitterLayout);
+        lineLayout = rootView.findViewById(ResourceIds.AnnouncementViewIds.lineLayout);
+        vkLayout = rootView.findViewById(ResourceIds.AnnouncementViewIds.vkLayout);
+        tomatoLayout = rootView.findViewById(ResourceIds.AnnouncementViewIds.tomatoLayout);
 
-        facebookButton = (ImageButton) rootView.findViewById(ResourceIds.AnnouncementViewIds.facebookButton);
-        googleButton = (ImageButton) rootView.findViewById(ResourceIds.AnnouncementViewIds.googleButton);
-        naverButton = (ImageButton) rootView.findViewById(ResourceIds.AnnouncementViewIds.naverButton);
-        twitterButton = (ImageButton) rootView.findViewById(ResourceIds.AnnouncementViewIds.twitterButton);
-        lineButton = (ImageButton) rootView.findViewById(ResourceIds.AnnouncementViewIds.lineButton);
-        vkButton = (ImageButton) rootView.findViewById(ResourceIds.AnnouncementViewIds.vkButton);
-        tomatoButton = (ImageButton) rootView.findViewById(ResourceIds.AnnouncementViewIds.tomatoButton);
+        facebookButton = rootView.findViewById(ResourceIds.AnnouncementViewIds.facebookButton);
+        googleButton = rootView.findViewById(ResourceIds.AnnouncementViewIds.googleButton);
+        naverButton = rootView.findViewById(ResourceIds.AnnouncementViewIds.naverButton);
+        twitterButton = rootView.findViewById(ResourceIds.AnnouncementViewIds.twitterButton);
+        lineButton = rootView.findViewById(ResourceIds.AnnouncementViewIds.lineButton);
+        vkButton = rootView.findViewById(ResourceIds.AnnouncementViewIds.vkButton);
+        tomatoButton = rootView.findViewById(ResourceIds.AnnouncementViewIds.tomatoButton);
 
 
-        noticeText = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.noticeText);
-        googleBox = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.googleBox);
-        facebookBox = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.facebookBox);
-        versionText = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.versionText);
-        policyText = (TextView) rootView.findViewById(ResourceIds.AnnouncementViewIds.policyText);
+        noticeText = rootView.findViewById(ResourceIds.AnnouncementViewIds.noticeText);
+        googleBox = rootView.findViewById(ResourceIds.AnnouncementViewIds.googleBox);
+        facebookBox = rootView.findViewById(ResourceIds.AnnouncementViewIds.facebookBox);
+        versionText = rootView.findViewById(ResourceIds.AnnouncementViewIds.versionText);
+        policyText = rootView.findViewById(ResourceIds.AnnouncementViewIds.policyText);
 
-        tomatoRow = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.tomatoRow);
-        facebookRow = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.facebookRow);
-        guestRow = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.guestRow);
-        lineRow = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.lineRow);
-        socialContainer = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.socialContainer);
+        tomatoRow = rootView.findViewById(ResourceIds.AnnouncementViewIds.tomatoRow);
+        facebookRow = rootView.findViewById(ResourceIds.AnnouncementViewIds.facebookRow);
+        guestRow = rootView.findViewById(ResourceIds.AnnouncementViewIds.guestRow);
+        lineRow = rootView.findViewById(ResourceIds.AnnouncementViewIds.lineRow);
+        socialContainer = rootView.findViewById(ResourceIds.AnnouncementViewIds.socialContainer);
 
-        sevenSensesRow = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.sevenSensesRow);
-        naverRow = (LinearLayout) rootView.findViewById(ResourceIds.AnnouncementViewIds.naverRow);
+        sevenSensesRow = rootView.findViewById(ResourceIds.AnnouncementViewIds.sevenSensesRow);
+        naverRow = rootView.findViewById(ResourceIds.AnnouncementViewIds.naverRow);
 
 
         // A logo id of 0 means no logo drawable exists, so the text title is shown in its place.
@@ -239,7 +238,7 @@ public class LoginFragment extends BaseTrashFragment {
 
         // With the guest row enabled, naverRow is hidden here. Both here and in setListeners
         // naverRow is null-checked because the tomato layout may not contain it.
-        if(SdkConfig.login12){
+        if(SdkConfig.guestRowEnabled){
 
             guestRow.setVisibility(View.VISIBLE);
             lineRow.setVisibility(View.VISIBLE);
@@ -253,7 +252,7 @@ public class LoginFragment extends BaseTrashFragment {
 
         // Each provider that is disabled has both its container and its button hidden, so the
         // button cannot be reached.
-        if(!SdkConfig.login9) {
+        if(!SdkConfig.naverLogin) {
             Log.d(LOG_TAG,"hide naver login");
             naverLayout.setVisibility(View.GONE);
             naverButton.setVisibility(View.GONE);
@@ -271,19 +270,19 @@ public class LoginFragment extends BaseTrashFragment {
             googleButton.setVisibility(View.GONE);
         }
 
-        if(!SdkConfig.login10) {
+        if(!SdkConfig.twitterLogin) {
             Log.d(LOG_TAG,"hide twitter login");
             twitterLayout.setVisibility(View.GONE);
             twitterButton.setVisibility(View.GONE);
         }
 
-        if(!SdkConfig.login11) {
+        if(!SdkConfig.lineLogin) {
             Log.d(LOG_TAG,"hide line login");
             lineLayout.setVisibility(View.GONE);
             lineButton.setVisibility(View.GONE);
         }
 
-        if(!SdkConfig.login14) {
+        if(!SdkConfig.vkLogin) {
             Log.d(LOG_TAG,"hide VK Login");
             vkLayout.setVisibility(View.GONE);
             vkButton.setVisibility(View.GONE);
@@ -349,12 +348,12 @@ public class LoginFragment extends BaseTrashFragment {
         if(SdkConfig.googleLogin)
             googleButton.setOnClickListener(new GoogleLoginClickListener(this));
         if(SdkConfig.facebookLogin)
-            facebookButton.setOnClickListener(new FirstClickListener(this));
+            facebookButton.setOnClickListener(new FacebookClickListener(this));
         }
         // These buttons are wired even when their provider is disabled. Their helpers are then
         // null, but the buttons are hidden by bindViews.
-        naverButton.setOnClickListener(new SecondClickListener(this));
-        twitterButton.setOnClickListener(new ThirdClickListener(this));
+        naverButton.setOnClickListener(new NaverClickListener(this));
+        twitterButton.setOnClickListener(new TwitterClickListener(this));
         lineButton.setOnClickListener(new LineClickListener(this));
         vkButton.setOnClickListener(new VkClickListener(this));
         if(QuickGameSDKImpl.isForSevenSenses
@@ -374,9 +373,9 @@ public class LoginFragment extends BaseTrashFragment {
     /**
      * Null-safe, so it may be called before the views are bound.
      */
-    public void setLoginButtonClickable(boolean flag) {
+    public void setLoginButtonClickable(boolean clickable) {
         if (loginButtonText != null) {
-            loginButtonText.setClickable(flag);
+            loginButtonText.setClickable(clickable);
         }
     }
 
@@ -393,9 +392,7 @@ public class LoginFragment extends BaseTrashFragment {
 
     public static LoginFragment newInstance() {
 
-        LoginFragment f = new LoginFragment();
-
-        return f;
+        return new LoginFragment();
     }
 
     /**
@@ -448,22 +445,22 @@ public class LoginFragment extends BaseTrashFragment {
             googleHelper.init(getActivity(), new GoogleLoginListener(this));
         }
 
-        if(SdkConfig.login9) {
+        if(SdkConfig.naverLogin) {
             naverHelper = new NaverLoginManager();
             naverHelper.init(getActivity(), new NaverLoginListener(this));
         }
-        if(SdkConfig.login10)
+        if(SdkConfig.twitterLogin)
         {
             twitterManager = new TwitterManager();
             twitterManager.init(getActivity(), new TwitterLoginListener(this));
         }
 
-        if(SdkConfig.login11)
+        if(SdkConfig.lineLogin)
         {
             lineHelper = new LineLoginManager();
             lineHelper.init(getActivity(), new LineLoginListener(this));
         }
-        if(SdkConfig.login14)
+        if(SdkConfig.vkLogin)
         {
             vkHelper = new VkLoginManager();
             vkHelper.init(getActivity(), new VkLoginListener(this));
@@ -489,17 +486,17 @@ public class LoginFragment extends BaseTrashFragment {
                 facebookHelper.onActivityResult(requestCode, resultCode, data);
             }
         }
-        if(SdkConfig.login10) {
+        if(SdkConfig.twitterLogin) {
             if (twitterManager != null) {
                 twitterManager.onActivityResult(requestCode, resultCode, data);
             }
         }
-        if(SdkConfig.login11){
+        if(SdkConfig.lineLogin){
             if(lineHelper!=null){
                 lineHelper.onActivityResult(requestCode, resultCode, data);
             }
         }
-        if(SdkConfig.login14) {
+        if(SdkConfig.vkLogin) {
             if (vkHelper != null) {
                 vkHelper.onActivityResult(requestCode, resultCode, data);
             }
@@ -513,7 +510,7 @@ public class LoginFragment extends BaseTrashFragment {
     @Override
     public boolean showsTitleBar() {
 
-        SessionManager.getInstance().setCallback((SdkCallback) null);
+        SessionManager.getInstance().setCallback(null);
         loginCallback.onClose();
         getActivity().finish();
         return false;
@@ -651,8 +648,8 @@ public class LoginFragment extends BaseTrashFragment {
         return instance.logoImage;
     }
 
-    public static LoginCallback getLoginCallback(LoginFragment v) {
-        return v.loginCallback;
+    public static LoginCallback getLoginCallback(LoginFragment instance) {
+        return instance.loginCallback;
     }
 
     public static TextView getTitleText(LoginFragment instance) {

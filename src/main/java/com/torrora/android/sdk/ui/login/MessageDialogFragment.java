@@ -74,8 +74,7 @@ public class MessageDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1: dialog style without title
-        setStyle(1, ResourceIds.StyleIds.messageDialogStyle);
+        setStyle(DialogFragment.STYLE_NO_TITLE, ResourceIds.StyleIds.messageDialogStyle);
 
         // Without arguments, message stays null and the view creation below would fail on it.
         Bundle bundle = getArguments();

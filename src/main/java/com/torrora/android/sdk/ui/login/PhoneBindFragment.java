@@ -25,7 +25,7 @@ public class PhoneBindFragment extends BaseTrashFragment {
     /**
      * Reads the entered phone number.
      */
-    public ResetPasswordFormView codeHelper = null;
+    public ResetPasswordFormView phoneForm = null;
     public TextView submitButton = null;
     public PhoneBindListener listener = null;
 
@@ -70,7 +70,7 @@ public class PhoneBindFragment extends BaseTrashFragment {
 
         bindViews();
         bindListeners();
-        codeHelper = new ResetPasswordFormView(getActivity(), rootView);
+        phoneForm = new ResetPasswordFormView(getActivity(), rootView);
     }
 
     @Override

@@ -9,7 +9,7 @@ public class PhoneSubmitListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        String phone = fragment.codeHelper.getAccount();
+        String phone = fragment.phoneForm.getAccount();
         if ("".equals(phone)) {
             return;
         }

@@ -15,7 +15,7 @@ public class QueryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final String email = LoginFragment.getPasswordField(owner).getText().toString();
-        LoginFragment.getLoginCallback(owner).onQuery(email);
+        final String query = LoginFragment.getPasswordField(owner).getText().toString();
+        LoginFragment.getLoginCallback(owner).onQuery(query);
     }
 }

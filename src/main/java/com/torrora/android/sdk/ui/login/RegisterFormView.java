@@ -144,7 +144,7 @@ public class RegisterFormView {
                 // for example from 1000 to 1200. The first condition always holds whenever the
                 // second does.
                 if (lastHeight != 0 && lastHeight <= displayHeight + 150 && lastHeight + 150 < displayHeight) {
-                    onKeyboardOpened(RegisterFormView.this);
+                    onKeyboardClosed(RegisterFormView.this);
                 }
                 // Updated on every layout so the next comparison is against the latest height, not
                 // the first one.
@@ -278,7 +278,7 @@ public class RegisterFormView {
         });
     }
 
-     private void onKeyboardOpened(RegisterFormView holder) {
+     private void onKeyboardClosed(RegisterFormView holder) {
          holder.focusTarget();
      }
 

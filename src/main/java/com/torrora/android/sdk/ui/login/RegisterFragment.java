@@ -29,7 +29,7 @@ public class RegisterFragment extends BaseTrashFragment {
     /**
      * Reads the form fields and shows messages; it is released when the view is torn down.
      */
-    public RegisterFormView sender = null;
+    public RegisterFormView form = null;
     public CheckBox agreeCheckBox = null;
     public TextView submitButton = null;
     public TextView agreementLink = null;
@@ -38,7 +38,7 @@ public class RegisterFragment extends BaseTrashFragment {
     /**
      * Supplies the account used for sending a code.
      */
-    public ResetPasswordFormView codeHelper = null;
+    public ResetPasswordFormView phoneForm = null;
     public String phoneNumber = "";
 
     public CountDownTimer countdownTimer = null;
@@ -59,8 +59,8 @@ public class RegisterFragment extends BaseTrashFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // sender is created only in onActivityCreated, so it must have run before this teardown.
-        sender.release();
+        // form is created only in onActivityCreated, so it must have run before this teardown.
+        form.release();
         // A running countdown would otherwise read strings after the fragment is gone.
         if (countdownTimer != null) {
             countdownTimer.cancel();
@@ -104,9 +104,9 @@ public class RegisterFragment extends BaseTrashFragment {
         // Views must be found before listeners are attached to them.
         bindViews();
         bindListeners();
-        codeHelper = new ResetPasswordFormView(getActivity(), rootView);
-        sender = new RegisterFormView(getActivity(), rootView);
-        sender.init();
+        phoneForm = new ResetPasswordFormView(getActivity(), rootView);
+        form = new RegisterFormView(getActivity(), rootView);
+        form.init();
     }
 
     @Override
@@ -133,13 +133,13 @@ public class RegisterFragment extends BaseTrashFragment {
         this.listener = listener;
     }
 
-    public final void startCountdown(long i) {
+    public final void startCountdown(long seconds) {
         sendCodeButton.setClickable(false);
         sendCodeButton.setBackgroundResource(ResourceIds.DrawableIds.sendCodeDisabled);
 
         // Seconds to milliseconds with one tick per second, e.g. 60 gives 60000 ms. A previous
         // timer is not cancelled, so repeated calls leave both running.
-        countdownTimer = new RegisterCountdownTimer(this, i * 1000, 1000);
+        countdownTimer = new RegisterCountdownTimer(this, seconds * 1000, 1000);
         countdownTimer.start();
     }
 }

@@ -11,7 +11,7 @@ public class RegisterSendCodeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // An empty account sends no code and starts no countdown.
-        String account = fragment.codeHelper.getAccount();
+        String account = fragment.phoneForm.getAccount();
         if ("".equals(account)) {
             return;
         }

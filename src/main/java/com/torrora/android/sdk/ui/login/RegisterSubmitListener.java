@@ -14,12 +14,12 @@ public class RegisterSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing is submitted until the agreement box is ticked; otherwise a hint is shown.
         if (fragment.agreeCheckBox.isChecked()) {
-            String account = fragment.sender.getAccount();
-            String code = fragment.sender.getCode();
+            String account = fragment.form.getAccount();
+            String code = fragment.form.getCode();
             // The referral code is read only in the Tw build and stays null otherwise.
             String referralCode = null;
             if (QuickGameSDKImpl.isTwTomato) {
-                referralCode = fragment.sender.getReferralCode();
+                referralCode = fragment.form.getReferralCode();
             }
 
             // An empty account or code silently drops the tap with no message.
@@ -30,7 +30,7 @@ public class RegisterSubmitListener implements View.OnClickListener {
             // RegisterListener.onSubmit.
             fragment.listener.onSubmit(code, account, referralCode);
         } else {
-            fragment.sender.showMessage(fragment.getString(ResourceIds.StringResources.agreementRequiredText));
+            fragment.form.showMessage(fragment.getString(ResourceIds.StringResources.agreementRequiredText));
         }
     }
 }

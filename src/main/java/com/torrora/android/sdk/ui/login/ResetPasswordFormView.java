@@ -106,7 +106,7 @@ public class ResetPasswordFormView {
                 // Same test as the register form: focus moves once the visible height grows by
                 // more than 150 px between layouts.
                 if (lastHeight != 0 && lastHeight <= displayHeight + 150 && lastHeight + 150 < displayHeight) {
-                    onKeyboardOpened(ResetPasswordFormView.this);
+                    onKeyboardClosed(ResetPasswordFormView.this);
                 }
                 lastHeight = displayHeight;
             }
@@ -159,7 +159,7 @@ public class ResetPasswordFormView {
         });
     }
 
-    private void onKeyboardOpened(ResetPasswordFormView holder) {
+    private void onKeyboardClosed(ResetPasswordFormView holder) {
         holder.focusTarget();
     }
 

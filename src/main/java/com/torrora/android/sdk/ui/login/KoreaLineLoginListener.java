@@ -3,14 +3,14 @@ package com.torrora.android.sdk.ui.login;
 import com.torrora.android.sdk.login.EmptyLoginListener;
 
 /**
- * Same forwarding as LoginResultForwarder: the token is dropped, and a cancel is reported through
+ * Same forwarding as KoreaGoogleLoginListener: the token is dropped, and a cancel is reported through
  * onError as "cancel".
  */
-public class LoginResultForwarder2 extends EmptyLoginListener
+public class KoreaLineLoginListener extends EmptyLoginListener
 {
     public final KoreaLoginFragment owner;
 
-    public LoginResultForwarder2(KoreaLoginFragment owner)
+    public KoreaLineLoginListener(KoreaLoginFragment owner)
     {
         this.owner = owner;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Starts Facebook login on the host activity.
  */
-public class FirstClickListener implements View.OnClickListener {
+public class FacebookClickListener implements View.OnClickListener {
 
     public final LoginFragment owner;
 
-    public FirstClickListener(LoginFragment loginFragment) {
+    public FacebookClickListener(LoginFragment loginFragment) {
         owner = loginFragment;
     }
 

@@ -3,14 +3,14 @@ package com.torrora.android.sdk.ui.login;
 import com.torrora.android.sdk.login.EmptyLoginListener;
 
 /**
- * Same forwarding as LoginResultForwarder: the token is dropped, and a cancel is reported through
- * onError as "cancel".
+ * Forwards provider results to the host callback and drops the token. A cancel is reported as an
+ * error with the text "cancel", not through onCancel.
  */
-public class LoginResultForwarder3 extends EmptyLoginListener
+public class KoreaGoogleLoginListener extends EmptyLoginListener
 {
     public final KoreaLoginFragment owner;
 
-    public LoginResultForwarder3(KoreaLoginFragment owner)
+    public KoreaGoogleLoginListener(KoreaLoginFragment owner)
     {
         this.owner = owner;
     }

@@ -3,14 +3,14 @@ package com.torrora.android.sdk.ui.login;
 import com.torrora.android.sdk.login.EmptyLoginListener;
 
 /**
- * Forwards provider results to the host callback and drops the token. A cancel is reported as an
- * error with the text "cancel", not through onCancel.
+ * Same forwarding as KoreaGoogleLoginListener: the token is dropped, and a cancel is reported through
+ * onError as "cancel".
  */
-public class LoginResultForwarder extends EmptyLoginListener
+public class KoreaNaverLoginListener extends EmptyLoginListener
 {
     public final KoreaLoginFragment owner;
 
-    public LoginResultForwarder(KoreaLoginFragment owner)
+    public KoreaNaverLoginListener(KoreaLoginFragment owner)
     {
         this.owner = owner;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Starts Naver login on the host activity.
  */
-public class SecondClickListener implements View.OnClickListener {
+public class NaverClickListener implements View.OnClickListener {
 
     public final LoginFragment owner;
 
-    public SecondClickListener(LoginFragment loginFragment) {
+    public NaverClickListener(LoginFragment loginFragment) {
         owner = loginFragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Starts Twitter login on the host activity.
  */
-public class ThirdClickListener implements View.OnClickListener{
+public class TwitterClickListener implements View.OnClickListener{
 
     public final LoginFragment owner;
 
-    public ThirdClickListener(LoginFragment loginFragment) {
+    public TwitterClickListener(LoginFragment loginFragment) {
         owner = loginFragment;
     }
 
