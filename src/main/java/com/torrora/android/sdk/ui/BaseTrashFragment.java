@@ -10,14 +10,14 @@ import com.torrora.android.sdk.ui.login.ToastHelper;
 import com.torrora.android.sdk.view.QGTitleBar;
 
 /**
- * Base for the account deletion screens; subclasses say whether they use a title bar.
+ * Base for the account deletion screens; subclasses say what Back does.
  */
 public abstract class BaseTrashFragment extends Fragment implements View.OnClickListener{
 
     public QGTitleBar titleBar;
     public String pendingTitle;
 
-    public abstract boolean showsTitleBar();
+    public abstract boolean onBackPressed();
 
     /**
      * Empty messages are ignored. With no title bar yet the title stays pending; a toast is shown

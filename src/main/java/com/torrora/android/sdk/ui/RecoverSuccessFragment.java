@@ -26,7 +26,7 @@ public class RecoverSuccessFragment extends BaseTrashFragment {
     }
 
     @Override
-    public boolean showsTitleBar() {
+    public boolean onBackPressed() {
         return false;
     }
 

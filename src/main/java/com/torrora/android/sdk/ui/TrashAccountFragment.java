@@ -57,7 +57,7 @@ public class TrashAccountFragment extends BaseTrashFragment {
     }
 
     @Override
-    public boolean showsTitleBar() {
+    public boolean onBackPressed() {
         return false;
     }
 

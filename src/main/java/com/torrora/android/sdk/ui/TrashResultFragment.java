@@ -17,7 +17,7 @@ public class TrashResultFragment extends BaseTrashFragment {
     }
 
     @Override
-    public boolean showsTitleBar() {
+    public boolean onBackPressed() {
         return false;
     }
 

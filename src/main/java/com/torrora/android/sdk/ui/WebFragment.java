@@ -35,7 +35,7 @@ public class WebFragment extends BaseTrashFragment implements View.OnKeyListener
     }
 
     @Override
-    public boolean showsTitleBar() {
+    public boolean onBackPressed() {
         return false;
     }
 

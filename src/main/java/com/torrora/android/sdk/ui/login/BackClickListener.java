@@ -3,7 +3,7 @@ package com.torrora.android.sdk.ui.login;
 import android.view.View;
 
 /**
- * Runs the owning fragment's close action (its showsTitleBar override).
+ * Runs the owning fragment's Back action.
  */
 public class BackClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ public class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.showsTitleBar();
+        owner.onBackPressed();
     }
 }

@@ -42,7 +42,7 @@ public class ForgetPasswordFragment extends BaseTrashFragment {
     }
 
     @Override
-    public boolean showsTitleBar() {
+    public boolean onBackPressed() {
         return false;
     }
 

@@ -46,7 +46,7 @@ public class KoreaLoginFragment extends BaseTrashFragment {
     }
 
     @Override
-    public boolean showsTitleBar() {
+    public boolean onBackPressed() {
         return false;
     }
 

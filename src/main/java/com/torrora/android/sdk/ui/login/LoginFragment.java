@@ -81,7 +81,7 @@ public class LoginFragment extends BaseTrashFragment {
     public FrameLayout backLayout = null;
 
     /**
-     * Set by the host before the fragment starts; showsTitleBar dereferences it without a null
+     * Set by the host before the fragment starts; onBackPressed dereferences it without a null
      * check.
      */
     public LoginCallback loginCallback = null;
@@ -508,7 +508,7 @@ public class LoginFragment extends BaseTrashFragment {
      * finishing the activity, then returns false.
      */
     @Override
-    public boolean showsTitleBar() {
+    public boolean onBackPressed() {
 
         SessionManager.getInstance().setCallback(null);
         loginCallback.onClose();

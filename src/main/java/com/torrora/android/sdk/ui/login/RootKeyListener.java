@@ -17,7 +17,7 @@ public class RootKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
-            owner.showsTitleBar();
+            owner.onBackPressed();
             return true;
         }
         return false;
