@@ -10,16 +10,16 @@ public final class UserBindInfoCreator implements Parcelable.Creator<QGUserBindI
     public QGUserBindInfo createFromParcel(Parcel source) {
         QGUserBindInfo userBindInfo = new QGUserBindInfo();
         // Only exactly 1 counts as bound; 0 or any other int reads as false.
-        userBindInfo.setBindFacebook(source.readInt() == 1 ? true : false);
-        userBindInfo.setBindEmail(source.readInt() == 1 ? true : false);
-        userBindInfo.setBindGoogle(source.readInt() == 1 ? true : false);
-        userBindInfo.setBindNaver(source.readInt() == 1 ? true : false);
-        userBindInfo.setBindTwitter(source.readInt() == 1 ? true : false);
-        userBindInfo.setBindLine(source.readInt() == 1 ? true : false);
+        userBindInfo.setBindFacebook(source.readInt() == 1);
+        userBindInfo.setBindEmail(source.readInt() == 1);
+        userBindInfo.setBindGoogle(source.readInt() == 1);
+        userBindInfo.setBindNaver(source.readInt() == 1);
+        userBindInfo.setBindTwitter(source.readInt() == 1);
+        userBindInfo.setBindLine(source.readInt() == 1);
         // GameCenter sits before Vk among the flags but before Twitter among the names, so the two
         // blocks follow different orders.
-        userBindInfo.setBindGameCenter(source.readInt() == 1 ? true : false);
-        userBindInfo.setBindVk(source.readInt() == 1 ? true : false);
+        userBindInfo.setBindGameCenter(source.readInt() == 1);
+        userBindInfo.setBindVk(source.readInt() == 1);
         userBindInfo.setFbAccountName(source.readString());
         userBindInfo.setEmailAccountName(source.readString());
         userBindInfo.setGoogleAccountName(source.readString());

@@ -16,9 +16,9 @@ public final class UserDataCreator implements Parcelable.Creator<QGUserData> {
         userData.setdisplayUid(source.readString());
         userData.setToken(source.readString());
         // Only 1 means guest; any other int is false.
-        userData.setGuest(source.readInt() == 1 ? true : false);
+        userData.setGuest(source.readInt() == 1);
         userData.setOpenType(source.readString());
-        userData.setNewUser(source.readInt() == 1 ? true : false);
+        userData.setNewUser(source.readInt() == 1);
         // Read as a raw int, not a boolean, so values other than 0 and 1 pass through.
         userData.setIsTrash(source.readInt());
         return userData;
